@@ -1,0 +1,75 @@
+package com.jalvira.miniweb;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.net.Socket;
+
+import util.helper;
+
+class ReconnectThread2  extends  Thread {
+
+    @Override
+    public void run() {
+        try {
+            TunnelClient2.errorMessage = "";
+            Socket sock = TunnelClient2.openConnection();
+            if (sock == null) {
+                helper.tcpPort++;
+                sock = TunnelClient2.openConnection();
+            }
+            if (sock == null) {
+                helper.tcpPort++;
+                sock = TunnelClient2.openConnection();
+            }
+            if (sock == null) {
+                TunnelClient2.closeSocket(TunnelClient2.currentSocket);
+                helper.postLogDelayed(helper.protect("") + TunnelClient2.errorMessage);
+                helper.tcpPort++;
+                return;
+            }
+            helper.tunnelCount++;
+            helper.showOnUi(" " + helper.udpPort + " " + helper.tcpPort + helper.protect("") + helper.tunnelCount);
+            synchronized (TunnelClient2.readLock)
+            {
+                helper.logMessage(helper.protect(""));
+                synchronized (TunnelClient2.writeLock) {
+                    helper.logMessage(helper.protect(""));
+                    Socket sock1 = TunnelClient2.currentSocket;
+
+                    try {
+                        DataOutputStream output = null;
+                        output = new DataOutputStream(sock1.getOutputStream());
+                        output.writeShort(0);
+                        helper.logMessage(helper.protect(""));
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                    helper.logMessage(helper.protect(""));
+                    try {
+                        TunnelClient2.output.close();
+                    } catch (Exception Ex) {
+                    }
+                    try {
+                        TunnelClient2.input.close();
+                    } catch (Exception Ex) {
+                    }
+
+                    TunnelClient2.closeSocket(TunnelClient2.currentSocket);
+                    TunnelClient2.socket = sock;
+                    TunnelClient2.input = new DataInputStream(TunnelClient2.socket.getInputStream());
+                    TunnelClient2.output = new DataOutputStream(TunnelClient2.socket.getOutputStream());
+                    TunnelClient2.currentSocket = TunnelClient2.socket;
+                    helper.logMessage(helper.protect(""));
+                }
+            }
+
+        }
+        catch (Exception Ex)
+        {
+
+        }
+    }
+
+    ReconnectThread2(TunnelClient2 client) {
+    }
+}
