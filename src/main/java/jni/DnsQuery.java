@@ -86,7 +86,7 @@ public class DnsQuery {
 			}
 			// Now parse the result
 			byte messageIdHigh = data[0];
-			int ancount = data[6] << 8 & 0xff | data[7] & 0xff;
+			int ancount = (data[6] & 0xff) << 8 | data[7] & 0xff;
 			byte nscountHigh = data[8];
 			byte nscountLow = data[9];
 			byte arcountHigh = data[10];
@@ -104,7 +104,7 @@ public class DnsQuery {
 					break;
 				}
 				DnsRecord record = null;
-			    if (DnsRecord2.readUnsignedShort(data, start) == 1) {
+			    if (DnsRecord2.readUnsignedShort(data, start + DnsRecord2.nameLength(data, start)) == 1) {
 			      record = new DnsRecord(data, start);
 			    }
 			    start += record.recordLength;

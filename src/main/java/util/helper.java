@@ -36,19 +36,17 @@ import androidx.core.content.ContextCompat;
 
 import app.text.builder.util.StringDecoder;
 
-import com.jalvira.miniweb.BrowserScreen;
+import com.jalvira.miniweb.ResourceBundleWriter;
 import com.jalvira.miniweb.DeviceStateReceiver;
 import com.jalvira.miniweb.MainActivity;
 import com.jalvira.miniweb.MyVpnService;
 import com.jalvira.miniweb.MyVpnService_SONALI;
-import com.jalvira.miniweb.MyVpnService_SSL_less_new;
-import com.jalvira.miniweb.MyVpnService_new;
-import com.jalvira.miniweb.MyVpnService_new_SSL_HA;
+import com.jalvira.miniweb.MyVpnService_SSL;
+import com.jalvira.miniweb.MyVpnService_One_Minute;
 import com.jalvira.miniweb.NetworkStateCallback;
-import com.jalvira.miniweb.SASTA_COPY_OF_HA;
-import com.jalvira.miniweb.SslSocketFactoryProvider;
 import com.jalvira.miniweb.TlsSocketFactory;
 import com.jalvira.miniweb.TunnelClient;
+import com.jalvira.miniweb.TunnelSocket;
 import com.jalvira.miniweb.URLSpanNoUnderline;
 import com.jalvira.miniweb.mime.newportpost.MyVpnService_POST;
 import com.jalvira.miniweb.record_;
@@ -86,6 +84,39 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 public class helper {
+    // Shared state read and written by the screens, services and threads.
+    public static String altHost, altPort, configPath, configText, configType, controlPayload, currentPort,
+            currentServer, dataPath, dataPayload, defaultHost, defaultLabel, defaultPort, defaultProtocol,
+            defaultRegion, displayLabel, hostOverride, lastAddress = "", lastOutput, lastServer,
+            localeTag, networkName, originalConfig, password, pathPrefix, pendingDetail, pendingMessage,
+            pendingName, pendingRequest, primaryServer, selectedEndpoint, serverAddress, serverConfig,
+            serverEntry, serverHost, serverMapFile, serverPort, serviceState, sessionKey,
+            statusLabel, suffixLabel, tag, tunnelAddress, userAgent, userCountry, userName, username,
+            versionName, clientVersion, clientParam;
+    public static int deviceId;
+    public static boolean abortRequested, adClosed, altTunnelMode, autoReconnect, connected, connecting,
+            connectionEnded, debugEnabled, dualSocket, enabledFlag, forwardSecure, hasCustomList,
+            hasSecondary, isBound, isConnectedFlag, isFirstRun, isIdle, isLocked, isShuttingDown, isStopping,
+            isWorking, networkAvailable, pausedFlag, reconnectFlag, reconnectPending, restartPending,
+            restarting, running, serviceActive, showLimitNotice, showValidity, skipHandshake, stopped,
+            tunnelEstablished, useAltEndpoint, useDataSocket, waitingForNetwork, wantConnect, vpnMode;
+    public static int maxRetries, radioMode, retryCount, retryCounter, socketMode, spinnerPosition, tcpPort,
+            udpPort, tunnelCount, thread_cnt_total, show_error_cnt_total, show_error_cnt_pr_thread,
+            wakeLockCount, powerMode, clientCode;
+    public static long lastCheckTime;
+    public static Socket activeControlSocket, activeDataSocket, backupSocket, mainSocket, secondSocket;
+    public static DatagramSocket statsSocket;
+    public static Thread checkThread, startThread, readThread, writeThread, workerThread;
+    public static ParcelFileDescriptor tunInterface, tunnelInterface;
+    public static final Object lock = new Object(), stateLockObject = new Object(), stopLock = new Object();
+    public static Handler mainHandler = new Handler(android.os.Looper.getMainLooper());
+    public static Context activityContext;
+    public static TextView firstLabelRef, portView;
+    public static Switch toggleSwitch;
+    public static BroadcastReceiver stateReceiver;
+    public static String[] endpointList, serverList;
+    public static List<String> serverEntries = new ArrayList<String>();
+
     public static MainActivity mainActivity;
     public static String statusText;
     public static String noticeText;
@@ -961,12 +992,12 @@ public class helper {
 
     public static void releaseResources() {
         try {
-            BrowserScreen.webView.clearCache(true);
-            BrowserScreen.webView.clearHistory();
-            BrowserScreen.webView.clearView();
+            ResourceBundleWriter.webView.clearCache(true);
+            ResourceBundleWriter.webView.clearHistory();
+            ResourceBundleWriter.webView.clearView();
         } catch (Exception e) {}
         try {
-            BrowserScreen.activity.finish();
+            ResourceBundleWriter.activity.finish();
         } catch (Exception e) {}
         synchronized (waitLock) {
             waitLock.notify();
@@ -979,12 +1010,12 @@ public class helper {
         } catch (Exception e) {}
         try {
             if (tcpSocket != null) {
-                TunnelClient.closeSocket(tcpSocket);
+                TunnelSocket.closeSocket(tcpSocket);
             }
         } catch (Exception e) {}
         try {
             if (secondarySocket != null) {
-                TunnelClient.closeSocket(secondarySocket);
+                TunnelSocket.closeSocket(secondarySocket);
             }
         } catch (Exception e) {}
     }
@@ -1132,7 +1163,7 @@ public class helper {
             connection.setConnectTimeout(6000);
             connection.setReadTimeout(9000);
             connection.setHostnameVerifier(new RequestHostnameVerifier());
-            connection.setSSLSocketFactory(SslSocketFactoryProvider.createSocketFactory());
+            connection.setSSLSocketFactory(new TlsSocketFactory());
             connection.setRequestMethod(protect("020120119123124"));
             connection.setRequestProperty(protect("029143173159172103123161159168174"),
                     "Mozilla/5.0 (Windows NT 10.0; \u2026) Gecko/20100101 Firefox/60.0");
@@ -1276,24 +1307,24 @@ public class helper {
         autoStart = false;
         if (activeServer.toLowerCase(new Locale(protect("017135144"), protect("017119117")))
                 .startsWith(protect("018109102072").toLowerCase(new Locale(protect("017135144"), protect("017119117"))))) {
-            intent = new Intent(appContext, MyVpnService_new_SSL_HA.class);
+            intent = new Intent(appContext, MyVpnService_SSL.class);
         }
         if (activeServer.toLowerCase(new Locale(protect("017135144"), protect("017119117")))
                 .startsWith(protect("021118108119122078")
                 .toLowerCase(new Locale(protect("017135144"), protect("017119117"))))) {
-            intent = new Intent(appContext, MyVpnService_new.class);
+            intent = new Intent(appContext, MyVpnService_One_Minute.class);
         }
         if (activeServer.toLowerCase(new Locale(protect("017135144"), protect("017119117")))
                 .startsWith(protect("023129111129130111081")
                 .toLowerCase(new Locale(protect("017135144"), protect("017119117"))))) {
-            intent = new Intent(appContext, SASTA_COPY_OF_HA.class);
+            intent = new Intent(appContext, MyVpnService_One_Minute.class);
         }
         if (activeServer.toLowerCase(new Locale(protect("017135144"), protect("017119117")))
                 .startsWith(protect("023129125113121129081")
                 .toLowerCase(new Locale(protect("017135144"), protect("017119117"))))) {
             autoStart = true;
             log(protect("032147143131139147117096125125096127096") + autoStart);
-            intent = new Intent(appContext, MyVpnService_new.class);
+            intent = new Intent(appContext, MyVpnService_One_Minute.class);
         }
         if (activeServer.toLowerCase(new Locale(protect("017135144"), protect("017119117")))
                 .startsWith(protect("024132128127114125122084")
@@ -1337,23 +1368,23 @@ public class helper {
                 }
             }
             if (isVpnType()) {
-                intent = new Intent(appContext, MyVpnService_new.class);
+                intent = new Intent(appContext, MyVpnService_One_Minute.class);
                 vpnConfig = protect("035120118126116119119118116125120116119120120");
             } else {
-                intent = new Intent(appContext, MyVpnService_SSL_less_new.class);
+                intent = new Intent(appContext, MyVpnService_SSL.class);
                 vpnConfig = protect("056215223223215220213158209213170164164163156169165158162161167158162161167158161164166");
                 activeServer = protect("036156138156157138108176184184176181174119170174");
             }
             try {
                 if (isTestBuild() || configFileExists()) {
-                    intent = new Intent(appContext, MyVpnService_SSL_less_new.class);
+                    intent = new Intent(appContext, MyVpnService_SSL.class);
                     vpnConfig = protect("056215223223215220213158209213170164164163156169165158162161167158162161167158161164166");
                     activeServer = protect("036156138156157138108176184184176181174119170174");
                 }
             } catch (Exception e) {}
             try {
                 if (isWifiConnected(appContext)) {
-                    intent = new Intent(appContext, MyVpnService_SSL_less_new.class);
+                    intent = new Intent(appContext, MyVpnService_SSL.class);
                     vpnConfig = protect("056215223223215220213158209213170164164163156169165158162161167158162161167158161164166");
                     activeServer = protect("036156138156157138108176184184176181174119170174");
                 }
@@ -1399,7 +1430,7 @@ public class helper {
             }
             if (isWsType()) {
                 log(protect("024150159165163170094098"));
-                intent = new Intent(appContext, MyVpnService_new_SSL_HA.class);
+                intent = new Intent(appContext, MyVpnService_SSL.class);
                 selectedServer = protect("029169169172159158169169104171155");
                 AppCompatActivity currentActivity = mainActivity;
                 if (currentActivity != null) {
@@ -1407,14 +1438,14 @@ public class helper {
                 }
             } else {
                 log(protect("024150159165163170094099"));
-                intent = new Intent(appContext, MyVpnService_new_SSL_HA.class);
+                intent = new Intent(appContext, MyVpnService_SSL.class);
                 vpnConfig = protect("060170175177167170170178167170170175167170178172165170175177167170170178167170170175167170178172");
                 activeServer = protect("054209222220225161227227160162160162207155208217220226209211223220219225155219210225");
                 selectedServer = protect("054209222220225161227227160162160162207155208217220226209211223220219225155219210225");
             }
             try {
                 if (isTestBuild() || configFileExists()) {
-                    intent = new Intent(appContext, MyVpnService_new_SSL_HA.class);
+                    intent = new Intent(appContext, MyVpnService_SSL.class);
                     vpnConfig = protect("060170175177167170170178167170170175167170178172165170175177167170170178167170170175167170178172");
                     activeServer = protect("054209222220225161227227160162160162207155208217220226209211223220219225155219210225");
                     selectedServer = protect("054209222220225161227227160162160162207155208217220226209211223220219225155219210225");
@@ -1426,7 +1457,7 @@ public class helper {
             try {
                 if (isWifiConnected(appContext)) {
                     log(protect("024150159165163170094100"));
-                    intent = new Intent(appContext, MyVpnService_new_SSL_HA.class);
+                    intent = new Intent(appContext, MyVpnService_SSL.class);
                     vpnConfig = protect("060170175177167170170178167170170175167170178172165170175177167170170178167170170175167170178172");
                     activeServer = protect("054209222220225161227227160162160162207155208217220226209211223220219225155219210225");
                     selectedServer = protect("054209222220225161227227160162160162207155208217220226209211223220219225155219210225");
@@ -1438,7 +1469,7 @@ public class helper {
             try {
                 if (isWifiActive(appContext)) {
                     log(protect("024150159165163170094101"));
-                    intent = new Intent(appContext, MyVpnService_new_SSL_HA.class);
+                    intent = new Intent(appContext, MyVpnService_SSL.class);
                     vpnConfig = protect("060170175177167170170178167170170175167170178172165170175177167170170178167170170175167170178172");
                     activeServer = protect("054209222220225161227227160162160162207155208217220226209211223220219225155219210225");
                     selectedServer = protect("054209222220225161227227160162160162207155208217220226209211223220219225155219210225");
@@ -1467,21 +1498,21 @@ public class helper {
                 activity.getSupportActionBar().setTitle(protect("032144169174171169096148181174174165172"));
             }
             if (isLegacyMode()) {
-                intent = new Intent(appContext, MyVpnService_new_SSL_HA.class);
+                intent = new Intent(appContext, MyVpnService_SSL.class);
                 selectedServer = protect("029169169172159158169169104171155");
                 AppCompatActivity currentActivity = mainActivity;
                 if (currentActivity != null) {
                     currentActivity.getSupportActionBar().setTitle(protect("033147172177174172099151184177177168175113"));
                 }
             } else {
-                intent = new Intent(appContext, MyVpnService_new_SSL_HA.class);
+                intent = new Intent(appContext, MyVpnService_SSL.class);
                 vpnConfig = protect("060170175177167170170178167170170175167170178172165170175177167170170178167170170175167170178172");
                 activeServer = protect("054209222220225161227227160162160162207155208217220226209211223220219225155219210225");
                 selectedServer = protect("054209222220225161227227160162160162207155208217220226209211223220219225155219210225");
             }
             try {
                 if (isTestBuild() || configFileExists()) {
-                    intent = new Intent(appContext, MyVpnService_new_SSL_HA.class);
+                    intent = new Intent(appContext, MyVpnService_SSL.class);
                     vpnConfig = protect("060170175177167170170178167170170175167170178172165170175177167170170178167170170175167170178172");
                     activeServer = protect("054209222220225161227227160162160162207155208217220226209211223220219225155219210225");
                     selectedServer = protect("054209222220225161227227160162160162207155208217220226209211223220219225155219210225");
@@ -1492,7 +1523,7 @@ public class helper {
             } catch (Exception e) {}
             try {
                 if (isWifiConnected(appContext)) {
-                    intent = new Intent(appContext, MyVpnService_new_SSL_HA.class);
+                    intent = new Intent(appContext, MyVpnService_SSL.class);
                     vpnConfig = protect("060170175177167170170178167170170175167170178172165170175177167170170178167170170175167170178172");
                     activeServer = protect("054209222220225161227227160162160162207155208217220226209211223220219225155219210225");
                     selectedServer = protect("054209222220225161227227160162160162207155208217220226209211223220219225155219210225");
@@ -1521,7 +1552,7 @@ public class helper {
                 activity.getSupportActionBar().setTitle(protect("032144169174171169096148181174174165172"));
             }
             if (isLegacyMode()) {
-                intent = new Intent(appContext, MyVpnService_new_SSL_HA.class);
+                intent = new Intent(appContext, MyVpnService_SSL.class);
                 selectedServer = protect("384825826888875887873884872872887815871878815884866815887868887889871872887814891876883815879887814873877871872884814825815891879891866877878891869873815889877879801888888888815872873880884885884879870885815868880878815873885885881827816816881880883885866877815878880867872870880815884885868815868880878815884866816881883874878866883890816804818817869882870884873885885870815870889870868886885870814866881874815878870814884880886885873814818815866878866891880879866888884815868880878825826888875887873884872872887815887868887889871872887814891876883815879887814873877871872884814825884885868815868880878815887867880881879879815868880878815891879891866877878891869873815888888888815872873880884885884879870885815868880878889877879818878890884885");
                 AppCompatActivity currentActivity = mainActivity;
                 if (currentActivity != null) {
@@ -1529,14 +1560,14 @@ public class helper {
                             .setTitle(protect("033147172177174172099151184177177168175113"));
                 }
             } else {
-                intent = new Intent(appContext, MyVpnService_new_SSL_HA.class);
+                intent = new Intent(appContext, MyVpnService_SSL.class);
                 vpnConfig = protect("060170175177167170170178167170170175167170178172165170175177167170170178167170170175167170178172");
                 activeServer = protect("039198198198125182190190182187180125178190188125194176");
                 selectedServer = protect("039198198198125182190190182187180125178190188125194176");
             }
             try {
                 if (isTestBuild() || configFileExists()) {
-                    intent = new Intent(appContext, MyVpnService_new_SSL_HA.class);
+                    intent = new Intent(appContext, MyVpnService_SSL.class);
                     vpnConfig = protect("060170175177167170170178167170170175167170178172165170175177167170170178167170170175167170178172");
                     activeServer = protect("039198198198125182190190182187180125178190188125194176");
                     selectedServer = protect("039198198198125182190190182187180125178190188125194176");
@@ -1547,7 +1578,7 @@ public class helper {
             } catch (Exception e) {}
             try {
                 if (isWifiConnected(appContext)) {
-                    intent = new Intent(appContext, MyVpnService_new_SSL_HA.class);
+                    intent = new Intent(appContext, MyVpnService_SSL.class);
                     vpnConfig = protect("060170175177167170170178167170170175167170178172165170175177167170170178167170170175167170178172");
                     activeServer = protect("039198198198125182190190182187180125178190188125194176");
                     selectedServer = protect("039198198198125182190190182187180125178190188125194176");
@@ -1583,7 +1614,7 @@ public class helper {
             }
             if (isLegacyMode()) {
                 log(protect("023115156162147160095"));
-                intent = new Intent(appContext, MyVpnService_new.class);
+                intent = new Intent(appContext, MyVpnService_One_Minute.class);
                 rawServerName = activeServer = StringDecoder.builder("")
                         .append(protect("053181171182185141186185189190138153138178190190186153155152155197205222220214199"))
                         .append(protect("057187226230231173147224236161214223226232215217229226225231161225216231206214231229223208"))
@@ -1622,7 +1653,7 @@ public class helper {
                 }
             } else {
                 log(protect("023115156162147160096"));
-                intent = new Intent(appContext, MyVpnService_new.class);
+                intent = new Intent(appContext, MyVpnService_One_Minute.class);
                 activeServer = serverUrl;
                 rawServerName = serverUrl;
                 String fallback = protect("057164171168161164166165161164170171161171166159164171168161164166165161164170171161171166");
@@ -1650,7 +1681,7 @@ public class helper {
             try {
                 if (isTestBuild() || configFileExists()) {
                     log(protect("023115156162147160097"));
-                    intent = new Intent(appContext, MyVpnService_new.class);
+                    intent = new Intent(appContext, MyVpnService_One_Minute.class);
                     activeServer = serverUrl;
                     rawServerName = serverUrl;
                     if (mainActivity != null) {
@@ -1681,7 +1712,7 @@ public class helper {
             try {
                 if (isWifiConnected(appContext)) {
                     log(protect("023115156162147160098"));
-                    intent = new Intent(appContext, MyVpnService_new.class);
+                    intent = new Intent(appContext, MyVpnService_One_Minute.class);
                     activeServer = serverUrl;
                     rawServerName = serverUrl;
                     if (mainActivity != null) {
@@ -1883,7 +1914,7 @@ public class helper {
             }
             if (isLegacyMode()) {
                 log(protect("023115156162147160095"));
-                intent = new Intent(appContext, MyVpnService_new.class);
+                intent = new Intent(appContext, MyVpnService_One_Minute.class);
                 rawServerName = activeServer = StringDecoder.builder("")
                         .append(protect("053181171182185141186185189190138153138178190190186153155152155197205222220214199"))
                         .append(protect("059190229233234176150227239164217226229235218220232229228234168164228219234209217234232226211"))
@@ -1922,7 +1953,7 @@ public class helper {
                 }
             } else {
                 log(protect("023115156162147160096"));
-                intent = new Intent(appContext, MyVpnService_new.class);
+                intent = new Intent(appContext, MyVpnService_One_Minute.class);
                 activeServer = serverUrl;
                 rawServerName = serverUrl;
                 String fallback = protect("057164171168161164166165161164170171161171166159164171168161164166165161164170171161171166");
@@ -1950,7 +1981,7 @@ public class helper {
             try {
                 if (isTestBuild() || configFileExists()) {
                     log(protect("023115156162147160097"));
-                    intent = new Intent(appContext, MyVpnService_new.class);
+                    intent = new Intent(appContext, MyVpnService_One_Minute.class);
                     activeServer = serverUrl;
                     rawServerName = serverUrl;
                     if (mainActivity != null) {
@@ -1980,7 +2011,7 @@ public class helper {
             try {
                 if (isWifiConnected(appContext)) {
                     log(protect("023115156162147160098"));
-                    intent = new Intent(appContext, MyVpnService_new.class);
+                    intent = new Intent(appContext, MyVpnService_One_Minute.class);
                     activeServer = serverUrl;
                     rawServerName = serverUrl;
                     if (mainActivity != null) {
@@ -2032,7 +2063,7 @@ public class helper {
             }
             if (isWsType()) {
                 log(protect("023115156162147160095"));
-                intent = new Intent(appContext, MyVpnService_new.class);
+                intent = new Intent(appContext, MyVpnService_One_Minute.class);
                 rawServerName = activeServer = StringDecoder.builder("")
                         .append(protect("093294284295298222258256271219219291303303299245234234296298285292295288233298298301288287298298233300284245239239238219259271271267234236233236278286303301295280"))
                         .append(protect("068208247251252194168257256256256256256256256256256256256256256256256256256256257231251251244227235252250244229"))
@@ -2067,7 +2098,7 @@ public class helper {
                 }
             } else {
                 log(protect("023115156162147160096"));
-                intent = new Intent(appContext, MyVpnService_new.class);
+                intent = new Intent(appContext, MyVpnService_One_Minute.class);
                 activeServer = serverUrl;
                 rawServerName = serverUrl;
                 String fallback = protect("057164171168161164166165161164170171161171166159164171168161164166165161164170171161171166");
@@ -2095,7 +2126,7 @@ public class helper {
             try {
                 if (isTestBuild() || configFileExists()) {
                     log(protect("023115156162147160097"));
-                    intent = new Intent(appContext, MyVpnService_new.class);
+                    intent = new Intent(appContext, MyVpnService_One_Minute.class);
                     activeServer = serverUrl;
                     rawServerName = serverUrl;
                     if (mainActivity != null) {
@@ -2125,7 +2156,7 @@ public class helper {
             try {
                 if (isWifiConnected(appContext)) {
                     log(protect("023115156162147160098"));
-                    intent = new Intent(appContext, MyVpnService_new.class);
+                    intent = new Intent(appContext, MyVpnService_One_Minute.class);
                     activeServer = serverUrl;
                     rawServerName = serverUrl;
                     if (mainActivity != null) {
@@ -2750,11 +2781,11 @@ public class helper {
             try {
                 if (tcpSocket != null) {
                     log(protect("047198195202206195208140209205193201126208195209210205208195126139144") + tcpSocket);
-                    TunnelClient.closeSocket(tcpSocket);
+                    TunnelSocket.closeSocket(tcpSocket);
                 }
                 if (useSecondSocket && secondarySocket != null) {
                     log(protect("047198195202206195208140209205193201126208195209210205208195126139144") + secondarySocket);
-                    TunnelClient.closeSocket(secondarySocket);
+                    TunnelSocket.closeSocket(secondarySocket);
                 }
             } catch (Exception e) {}
             tunnelFd = null;
@@ -2771,12 +2802,12 @@ public class helper {
 
     public static void resetState() {
         try {
-            BrowserScreen.webView.clearCache(true);
-            BrowserScreen.webView.clearHistory();
-            BrowserScreen.webView.clearView();
+            ResourceBundleWriter.webView.clearCache(true);
+            ResourceBundleWriter.webView.clearHistory();
+            ResourceBundleWriter.webView.clearView();
         } catch (Exception e) {}
         try {
-            BrowserScreen.activity.finish();
+            ResourceBundleWriter.activity.finish();
         } catch (Exception e) {}
         synchronized (stateLock) {
             stateConnected = false;
@@ -2960,5 +2991,326 @@ public class helper {
             postMessage(protect("033149168169181168182171172177170113113113"));
         }
         new DisconnectThread().start();
+    }
+
+    public static void attachContext(Context context) {
+        appContext = context;
+    }
+
+    public static int loadSettings() {
+        String server = readServerFile();
+        if (server.equals("")) {
+            return 0;
+        }
+        lastServer = server;
+        return 1;
+    }
+
+    public static void refreshSettings() {
+        updateCustomHost();
+        if (serverConfig != null) {
+            serverConfig = serverConfig.trim();
+        }
+    }
+
+    public static void initSession() {
+        serviceActive = true;
+        stopped = false;
+        stopRequested = false;
+    }
+
+    public static void prepareStart() {
+        isStopping = false;
+        isShuttingDown = false;
+        abortRequested = false;
+        initSession();
+    }
+
+    public static void prepareConnection() {
+        connectionEnded = false;
+        setConnecting();
+    }
+
+    public static void beforeAttempt() {
+        retryCounter++;
+        prepareConnection();
+    }
+
+    public static void beforeHandshake() {
+        connecting = true;
+    }
+
+    public static void beforeEstablish() {
+        tunnelEstablished = false;
+        prepareConnection();
+    }
+
+    public static void prepareTunnel() {
+        tunnelCount = 0;
+        tunnelEstablished = false;
+    }
+
+    public static void resetStats() {
+        tcpPort = 0;
+        udpPort = 0;
+        tunnelCount = 0;
+        thread_cnt_total = 0;
+        show_error_cnt_total = 0;
+        show_error_cnt_pr_thread = 0;
+    }
+
+    public static void resetTimers() {
+        lastCheckTime = System.currentTimeMillis();
+    }
+
+    public static void onTunnelCreated() {
+        tunnelEstablished = tunnelInterface != null || tunInterface != null;
+    }
+
+    public static void onEstablished() {
+        onTunnelCreated();
+    }
+
+    public static void onInterfaceReady() {
+        setConnected();
+        connecting = false;
+    }
+
+    public static void onTunnelEstablished() {
+        onTunnelCreated();
+        onInterfaceReady();
+    }
+
+    public static void onTunnelVerified() {
+        onTunnelEstablished();
+    }
+
+    public static void updateState(boolean isConnected) {
+        connected = isConnected;
+        connecting = false;
+        if (isConnected) {
+            setConnected();
+        }
+        refreshUi();
+    }
+
+    public static void notifyStateChanged(boolean isConnected) {
+        updateState(isConnected);
+    }
+
+    public static void applyResponse(String response) {
+        if (response != null && response.trim().length() > 0) {
+            lastOutput = response;
+            postMessage(response);
+        }
+    }
+
+    public static void setAccountName(String name) {
+        userName = name;
+    }
+
+    public static void setAssignedIp(String ip) {
+        lastAddress = ip;
+        tunnelAddress = ip;
+    }
+
+    public static boolean isFailoverEnabled() {
+        return useAltEndpoint;
+    }
+
+    public static boolean isRetryMode() {
+        return autoReconnect;
+    }
+
+    public static void startMonitor() {
+        isWorking = true;
+        startKeepAlive();
+    }
+
+    public static void stopMonitor() {
+        isWorking = false;
+    }
+
+    public static void endSession() {
+        stopMonitor();
+        serviceActive = false;
+        connected = false;
+        resetState();
+    }
+
+    public static void onServiceDestroyed() {
+        endSession();
+        releaseWakeLock();
+    }
+
+    public static void shutdown() {
+        isShuttingDown = true;
+        stopTunnel();
+        endSession();
+    }
+
+    public static void setPrimaryServer(String server) {
+        primaryServer = server;
+        if (server != null && server.indexOf(":") != -1) {
+            defaultHost = server.split(":")[1];
+        }
+    }
+
+    public static String resolveHost(String host) {
+        if (host == null || isIpAddress(host)) {
+            return host;
+        }
+        try {
+            return InetAddress.getByName(host).getHostAddress();
+        } catch (Exception e) {
+            log(host + " " + e);
+            return host;
+        }
+    }
+
+    // The steps helper posts to the UI thread or runs on their own thread, one each.
+
+    static class AlertTask implements Runnable {
+        final String message;
+        AlertTask(String message) { this.message = message; }
+        public void run() {
+            log(message);
+            if (logView != null) logView.setText(message);
+        }
+    }
+
+    static class StatusTask implements Runnable {
+        final String message;
+        StatusTask(String message) { this.message = message; }
+        public void run() {
+            statusText = message;
+            if (statusView != null) statusView.setText(message);
+        }
+    }
+
+    static class InfoTask implements Runnable {
+        final String message;
+        InfoTask(String message) { this.message = message; }
+        public void run() {
+            if (infoView != null) infoView.setText(message);
+        }
+    }
+
+    static class MessageTask implements Runnable {
+        final String message;
+        MessageTask(String message) { this.message = message; }
+        public void run() {
+            android.widget.Toast.makeText(appContext, message, android.widget.Toast.LENGTH_LONG).show();
+        }
+    }
+
+    static class NoticeTask extends MessageTask {
+        NoticeTask(String message) { super(message); }
+        public void run() {
+            noticeText = message;
+            super.run();
+        }
+    }
+
+    static class DebugMessageTask extends MessageTask {
+        DebugMessageTask(String message) { super(message); }
+    }
+
+    static class DialogTask implements Runnable {
+        final String message;
+        DialogTask(String message) { this.message = message; }
+        public void run() {
+            new android.app.AlertDialog.Builder(mainActivity).setMessage(message)
+                    .setPositiveButton(android.R.string.ok, null).show();
+        }
+    }
+
+    static class CheckTask implements Runnable {
+        final boolean flag;
+        CheckTask(boolean flag) { this.flag = flag; }
+        public void run() {
+            if (connectSwitch != null) connectSwitch.setChecked(flag);
+        }
+    }
+
+    static class UiRefreshTask implements Runnable {
+        public void run() {
+            if (connectSwitch != null) connectSwitch.setChecked(connected || stateConnected);
+            if (statusView != null && statusText != null) statusView.setText(statusText);
+        }
+    }
+
+    static class RetryTask implements Runnable {
+        public void run() {
+            if (!stopRequested) appContext.startService(buildVpnIntent());
+        }
+    }
+
+    static class RestartTask implements Runnable {
+        public void run() {
+            stopTunnel();
+            stopRequested = false;
+            appContext.startService(buildVpnIntent());
+        }
+    }
+
+    static class ProbeThread extends Thread {
+        public void run() {
+            sendPing();
+        }
+    }
+
+    static class KeepAliveThread extends Thread {
+        public void run() {
+            while (isWorking && !stopRequested) {
+                sendPing();
+                try {
+                    Thread.sleep(30000L);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }
+    }
+
+    static class SessionThread extends Thread {
+        public void run() {
+            initSession();
+            refreshUi();
+        }
+    }
+
+    static class RequestThread extends Thread {
+        final String value;
+        RequestThread(String value) { this.value = value; }
+        public void run() {
+            applyResponse(fetchRemoteValue(value));
+        }
+    }
+
+    static class UpdateThread extends Thread {
+        public void run() {
+            updateCustomHost();
+            refreshUi();
+        }
+    }
+
+    static class RefreshThread extends Thread {
+        public void run() {
+            refreshUi();
+        }
+    }
+
+    static class DisconnectThread extends Thread {
+        public void run() {
+            stopTunnel();
+            sendStopBroadcast();
+        }
+    }
+
+    static class RequestHostnameVerifier implements javax.net.ssl.HostnameVerifier {
+        public boolean verify(String hostname, javax.net.ssl.SSLSession session) {
+            return javax.net.ssl.HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+        }
     }
 }

@@ -13,7 +13,7 @@ class ClipboardItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView parent, View view, final int position, long id) {
         final String clickedText = (String) activity.listView.getItemAtPosition(position);
-        helper.postAlert(helper.protect("026119163164157153152110084") + clickedText);
+        helper.postDialog(helper.protect("026119163164157153152110084") + clickedText);
         ClipboardManager clipboard = (ClipboardManager) activity.getApplicationContext().getSystemService("clipboard");
         clipboard.setPrimaryClip(ClipData.newPlainText(helper.protect("030128172173166162161093145162181177"), clickedText));
     }

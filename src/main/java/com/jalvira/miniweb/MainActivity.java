@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         try {
             String afile = helper.protect("035117170167186167165186174171179171116170168");
             File record = new File(getApplicationContext().getFilesDir() + afile);
-            ServerRecord r = new ServerRecord();
+            record_ r = new record_();
             r.setHost(newEmail);
 
             FileOutputStream fopt = new FileOutputStream(record);
@@ -392,15 +392,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    private ServerRecord loadRecord() {
-        ServerRecord nr = null;
+    private record_ loadRecord() {
+        record_ nr = null;
         try {
             String afile = helper.protect("027102155152171152104101155153");
             File record = new File(getApplicationContext().getFilesDir() + afile);
 
             FileInputStream fopt2 = new FileInputStream(record);
             ObjectInputStream oopt2 = new ObjectInputStream(fopt2);
-            nr = (ServerRecord) oopt2.readObject();
+            nr = (record_) oopt2.readObject();
             oopt2.close();
             fopt2.close();
 
@@ -418,7 +418,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             FileInputStream fopt2 = new FileInputStream(record);
             ObjectInputStream oopt2 = new ObjectInputStream(fopt2);
-            ServerRecord nr = (ServerRecord) oopt2.readObject();
+            record_ nr = (record_) oopt2.readObject();
             String email = nr.getEmail();
             oopt2.close();
             fopt2.close();
@@ -437,7 +437,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         try {
             final RewardLoadCallback rewardLoadCallback = new RewardLoadCallback(this);
 
-            helper.postAlert(helper.protect("033143178164167172177170099132167113113113"));
+            helper.postDialog(helper.protect("033143178164167172177170099132167113113113"));
             if (helper.debugEnabled) {
                 RewardedInterstitialAd.load(this, helper.protect("071241239187239254254187254259240187192191190191193197192198197194191193191190193199189194192196193190198190190197190"),
                         new AdRequest.Builder().build(), rewardLoadCallback);
@@ -451,9 +451,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     final void loadUpdateAd() {
         try {
 
-            helper.postAlert("Updating Tweaks  and Servers.. Please wait...\n\u099f\u09c1\u0987\u0995 \u098f\u09ac\u0982 \u09b8\u09be\u09b0\u09cd\u09ad\u09be\u09b0 \u0986\u09aa\u09a1\u09c7\u099f \u0995\u09b0\u09be \u09b9\u099a\u09cd\u099b\u09c7.....\n\u062a\u062d\u062f\u064a\u062b \u0627\u0644\u0642\u0631\u0635 \u0648\u0627\u0644\u062e\u0648\u0627\u062f\u0645 .. \u0627\u0644\u0631\u062c\u0627\u0621 \u0627\u0644\u0627\u0646\u062a\u0638\u0627\u0631 ...");
+            helper.postDialog("Updating Tweaks  and Servers.. Please wait...\n\u099f\u09c1\u0987\u0995 \u098f\u09ac\u0982 \u09b8\u09be\u09b0\u09cd\u09ad\u09be\u09b0 \u0986\u09aa\u09a1\u09c7\u099f \u0995\u09b0\u09be \u09b9\u099a\u09cd\u099b\u09c7.....\n\u062a\u062d\u062f\u064a\u062b \u0627\u0644\u0642\u0631\u0635 \u0648\u0627\u0644\u062e\u0648\u0627\u062f\u0645 .. \u0627\u0644\u0631\u062c\u0627\u0621 \u0627\u0644\u0627\u0646\u062a\u0638\u0627\u0631 ...");
 
-            helper.startProbeThread();
+            helper.startProbe();
             final com.google.android.gms.ads.InterstitialAd interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 
             interstitialAd.setAdUnitId(helper.protect("071241239187239254254187254259240187192191190191193197192198197194191193191190193199189193191199193193190199194197194"));
@@ -830,7 +830,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         helper.lastError = "";
         helper.hasSecondary = false;
 
-        helper.postLogDelayed("");
+        helper.logMessage("");
         helper.logMessage(helper.protect("062169169169169169169169169169169169169169169169169169169169169169169169169169169169169169177177177"));
 
         helper.enabledFlag = true;
@@ -838,8 +838,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (!helper.isNetworkAvailable()) {
             helper.enabledFlag = false;
 
-            helper.postStatus(helper.protect("018116139139"));
-            helper.postLogDelayed(helper.protect("063207235228224242228159226238237237228226243159243238159200237243228241237228243159229232241242243173"));
+            helper.showStatus(helper.protect("018116139139"));
+            helper.logMessage(helper.protect("063207235228224242228159226238237237228226243159243238159200237243228241237228243159229232241242243173"));
 
             synchronized (helper.stateLockObject) {
                 helper.isLocked = true;
@@ -857,8 +857,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     boolean isThisVpnFlag = helper.isServiceRunning();
 
                     if (isVpnFlag && !isThisVpnFlag) {
-                        helper.postStatus(helper.protect("018116139139"));
-                        helper.postLogDelayed(helper.protect("063207235228224242228159227232242226238237237228226243159206243231228241159213207205159229232241242243"));
+                        helper.showStatus(helper.protect("018116139139"));
+                        helper.logMessage(helper.protect("063207235228224242228159227232242226238237237228226243159206243231228241159213207205159229232241242243"));
                         return;
                     }
                 } catch (Exception e) {
@@ -886,7 +886,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         helper.rawServerName = helper.activeServer;
 
-        helper.postStatus(helper.protect("033134178177177168166183172177170113113113"));
+        helper.showStatus(helper.protect("033134178177177168166183172177170113113113"));
 
         helper.isFirstRun = proxyCheckBox.isChecked();
 
@@ -900,27 +900,27 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             StringDecoder.log(new StringBuilder().append(helper.protect("035174171178182171184116155153139152165143138")), helper.localeTag2);
 
             if (helper.userCountry.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("020152145150085")) && !helper.localeTag2.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("018149142147"))) {
-                helper.postLogDelayed(helper.protect("044173203189120185120168193198195193120168196205203120168161166"));
-                helper.postStatus(helper.protect("018116139139"));
+                helper.logMessage(helper.protect("044173203189120185120168193198195193120168196205203120168161166"));
+                helper.showStatus(helper.protect("018116139139"));
                 return;
             }
 
             if (helper.isLegacyMode() == false) {
                 if (helper.localeTag2.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith("x")) {
-                    helper.postLogDelayed(helper.protect("051187207208218135220218204217135213214219135218220215215214217219204203135194") + helper.networkType + "]");
-                    helper.postStatus(helper.protect("018116139139"));
+                    helper.logMessage(helper.protect("051187207208218135220218204217135213214219135218220215215214217219204203135194") + helper.networkType + "]");
+                    helper.showStatus(helper.protect("018116139139"));
                     return;
                 }
             } else {
 
                 if (helper.rawServerName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("020124116123075").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))) && !helper.localeTag2.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith("x")) {
-                    helper.postLogDelayed(helper.protect("051187207208218135220218204217135213214219135218220215215214217219204203135194") + helper.networkType + "]");
-                    helper.postStatus(helper.protect("018116139139"));
+                    helper.logMessage(helper.protect("051187207208218135220218204217135213214219135218220215215214217219204203135194") + helper.networkType + "]");
+                    helper.showStatus(helper.protect("018116139139"));
                     return;
                 }
                 if (helper.rawServerName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("044171153171172153123206193203193204203185205188193134187199197").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))) && !helper.localeTag2.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith("x")) {
-                    helper.postLogDelayed(helper.protect("051187207208218135220218204217135213214219135218220215215214217219204203135194") + helper.networkType + "]");
-                    helper.postStatus(helper.protect("018116139139"));
+                    helper.logMessage(helper.protect("051187207208218135220218204217135213214219135218220215215214217219204203135194") + helper.networkType + "]");
+                    helper.showStatus(helper.protect("018116139139"));
                     return;
                 }
             }
@@ -950,14 +950,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             if (helper.localeTag2.startsWith("#")) {
                 if (helper.localeTag2 == null || (helper.localeTag2.trim().length() < 6 || helper.localeTag2.trim().length() > 30)) {
-                    helper.postLogDelayed(helper.protect("074228256249245263249180217258264249262180266245256253248180233263249262221248180180202180193180199196180256249258251264252"));
-                    helper.postStatus(helper.protect("018116139139"));
+                    helper.logMessage(helper.protect("074228256249245263249180217258264249262180266245256253248180233263249262221248180180202180193180199196180256249258251264252"));
+                    helper.showStatus(helper.protect("018116139139"));
                     return;
                 }
 
                 if (!Character.isLetter(helper.localeTag2.charAt(1)) || !Character.isLetter(helper.localeTag2.charAt(2)) || !Character.isLetter(helper.localeTag2.charAt(3)) || !Character.isDigit(helper.localeTag2.charAt(4))) {
-                    helper.postLogDelayed(helper.protect("041155192200179190187182114192183201114167197183196155150"));
-                    helper.postStatus(helper.protect("018116139139"));
+                    helper.logMessage(helper.protect("041155192200179190187182114192183201114167197183196155150"));
+                    helper.showStatus(helper.protect("018116139139"));
                     return;
                 }
 
@@ -965,13 +965,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     long enumVal = Long.parseLong(helper.localeTag2.substring(4));
 
                     if (enumVal < 100) {
-                        helper.postLogDelayed(helper.protect("041155192200179190187182114192183201140167197183196155150"));
-                        helper.postStatus(helper.protect("018116139139"));
+                        helper.logMessage(helper.protect("041155192200179190187182114192183201140167197183196155150"));
+                        helper.showStatus(helper.protect("018116139139"));
                         return;
                     }
                 } catch (Exception e) {
-                    helper.postLogDelayed(helper.protect("041155192200179190187182114192183201127167197183196155150"));
-                    helper.postStatus(helper.protect("018116139139"));
+                    helper.logMessage(helper.protect("041155192200179190187182114192183201127167197183196155150"));
+                    helper.showStatus(helper.protect("018116139139"));
                     return;
                 }
 
@@ -1009,8 +1009,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             helper.deviceKey = passwordField.getText().toString();
 
             if (helper.deviceKey == null || (helper.deviceKey.trim().length() < 3 || helper.deviceKey.trim().length() > 25)) {
-                helper.postLogDelayed(helper.protect("054189217210206224210141178219225210223141227206217214209141189206224224228220223209"));
-                helper.postStatus(helper.protect("018116139139"));
+                helper.logMessage(helper.protect("054189217210206224210141178219225210223141227206217214209141189206224224228220223209"));
+                helper.showStatus(helper.protect("018116139139"));
                 return;
             }
 
@@ -1029,7 +1029,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
 
-                helper.postStatus(helper.protect("018116139139"));
+                helper.showStatus(helper.protect("018116139139"));
                 return;
             }
 
@@ -1041,14 +1041,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         helper.deviceKey = "A" + helper.deviceKey;
                     }
                 } catch (Exception e) {
-                    helper.postLogDelayed(helper.protect("048184211208207200129209194212212216208211197129199208211206194213129188") + helper.networkType + "]");
-                    helper.postStatus(helper.protect("018116139139"));
+                    helper.logMessage(helper.protect("048184211208207200129209194212212216208211197129199208211206194213129188") + helper.networkType + "]");
+                    helper.showStatus(helper.protect("018116139139"));
                     return;
                 }
             }
 
             if (helper.localeTag2.startsWith("#")) {
-                helper.startConnectThread(helper.protect("062228240240236239182171171226229238225222221239225170227235235227232225221236229239170223235233171"));
+                helper.startRequest(helper.protect("062228240240236239182171171226229238225222221239225170227235235227232225221236229239170223235233171"));
                 boolean valid = false;
 
                 // Key check: reversed digits of (number * 39435) must match key characters 0, 2 and 4
@@ -1069,8 +1069,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
 
                 if (!valid) {
-                    helper.postLogDelayed(helper.protect("056185222230209220217212144185180144192209227227231223226212144212213228213211228213212"));
-                    helper.postStatus(helper.protect("018116139139"));
+                    helper.logMessage(helper.protect("056185222230209220217212144185180144192209227227231223226212144212213228213211228213212"));
+                    helper.showStatus(helper.protect("018116139139"));
                     return;
                 }
             }
@@ -1098,7 +1098,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 String afile2 = helper.protect("027102155152171152104101155153");
                 final File record = new File(getApplicationContext().getFilesDir() + afile2);
 
-                ServerRecord r = new ServerRecord();
+                record_ r = new record_();
                 r.setName("" + tweakSpinner.getSelectedItem());
                 r.setHost(helper.localeTag2);
                 r.setKey(helper.deviceKey);
@@ -1157,8 +1157,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
         } else {
-            helper.postLogDelayed(helper.protect("074228256249245263249180217258264249262180266245256253248180233263249262221248180180199180193180199196180256249258251264252"));
-            helper.postStatus(helper.protect("018116139139"));
+            helper.logMessage(helper.protect("074228256249245263249180217258264249262180266245256253248180233263249262221248180180199180193180199196180256249258251264252"));
+            helper.showStatus(helper.protect("018116139139"));
             return;
         }
     }
@@ -1320,7 +1320,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 helper.logMessage(helper.protect("024126118131120118094111") + finalSet.size());
             }
 
-            helper.cleanupFiles();
+            helper.prepareLogFiles();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1504,7 +1504,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         toggleSwitch.setOnCheckedChangeListener(new VpnToggleListener(this));
         radioTwo.setChecked(true);
 
-        ServerRecord r = loadRecord();
+        record_ r = loadRecord();
         if (r != null) {
 
             helper.vpnUuid = r.getUuid();
@@ -1864,7 +1864,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             case R.id.exit:
 
-                helper.shutdownTunnel();
+                helper.stopTunnel();
                 finish();
                 System.exit(1);
 
@@ -1977,7 +1977,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     startActivity(main2Intent);
 
                 } else {
-                    helper.showOnUi(helper.protect("050180208201197215201132199211210210201199216132186180178132202205214215216"));
+                    helper.postInfo(helper.protect("050180208201197215201132199211210210201199216132186180178132202205214215216"));
                 }
                 return true;
 
@@ -2097,7 +2097,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     if (helper.toggleSwitch != null) {
                         helper.toggleSwitch.setChecked(false);
 
-                        helper.postStatus(helper.protect("018116139139"));
+                        helper.showStatus(helper.protect("018116139139"));
                     }
                 } catch (Exception e) {
 
@@ -2109,7 +2109,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
                     helper.toggleSwitch.setChecked(true);
-                    helper.postStatus(helper.protect("017113144"));
+                    helper.showStatus(helper.protect("017113144"));
                 } catch (Exception e) {
 
                 }
@@ -2120,7 +2120,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 try {
 
                     helper.toggleSwitch.setChecked(true);
-                    helper.postStatus(helper.protect("042172182190201190195188117187196199117163186201204196199192"));
+                    helper.showStatus(helper.protect("042172182190201190195188117187196199117163186201204196199192"));
                 } catch (Exception e) {
                 }
             }

@@ -191,7 +191,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         helper.serverEntry = (String) serverMap.get(helper.serverConfig.trim());
         if(helper.serverEntry == null)
         {
-            helper.showAlert(helper.protect("071219239254174217243263174252253258174244253259252242174188188174222250243239257243174256243253254243252174239254254"));
+            helper.postDialog(helper.protect("071219239254174217243263174252253258174244253259252242174188188174222250243239257243174256243253254243252174239254254"));
 
             helper.shutdown();
 
@@ -206,18 +206,18 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         // choose the service implementation by the configuration prefix
         if (helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("018109102072").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
         {
-            intent=new Intent(this, MyVpnService_new_SSL_HA.class);
+            intent=new Intent(this, MyVpnService_SSL.class);
         }
 
         if (helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("021118108119122078").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
         {
-            intent=new Intent(this,MyVpnService_new.class);
+            intent=new Intent(this,MyVpnService_One_Minute.class);
         }
 
 
         if (helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("023129111129130111081").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
         {
-            intent=new Intent(this,SASTA_COPY_OF_HA.class);
+            intent=new Intent(this,MyVpnService_One_Minute.class);
         }
 
         if (helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("023129125113121129081").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
@@ -229,7 +229,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         if (helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("023129125113121129081").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
         {
-            intent = new Intent(this, MyVpnService_new.class);
+            intent = new Intent(this, MyVpnService_One_Minute.class);
         }
 
 
@@ -352,9 +352,9 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
             }
 
-            helper.logMessage(helper.protect("044192189196200189202134171157170174157170183164161171172149149") + helper.serverListCsv);
+            helper.logMessage(helper.protect("044192189196200189202134171157170174157170183164161171172149149") + helper.vpnConfig);
 
-            String[] aS = helper.serverListCsv.split(",");
+            String[] aS = helper.vpnConfig.split(",");
             serverList = new ArrayList();
             for (int c = 0; c < aS.length; c++)
             {
@@ -391,12 +391,12 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
             if(b==0)
             {
-                helper.notifyMessage(helper.protect("074215245258180258259264180247259258258249247264180264259180263249262266249262194180228256249245263249180262249264262269194"));
+                helper.postNotice(helper.protect("074215245258180258259264180247259258258249247264180264259180263249262266249262194180228256249245263249180262249264262269194"));
                 return;
             }
 
 
-            helper.logMessage(helper.protect("035154149154135146102153139152156139152131102") + helper.serverListCsv);
+            helper.logMessage(helper.protect("035154149154135146102153139152156139152131102") + helper.vpnConfig);
 
 
 
@@ -429,7 +429,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                     {
                         if(attemptCount != 0)
                         {
-                            helper.notifyMessage(lastError + helper.protect("017066125") +  attemptCount + helper.protect("020087093072133"));
+                            helper.postNotice(lastError + helper.protect("017066125") +  attemptCount + helper.protect("020087093072133"));
                         }
                     }
 
@@ -462,14 +462,14 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         this.stopSelf();
 
-        helper.notifyMessage(lastError);
+        helper.postNotice(lastError);
         synchronized (helper.lock)
         {
             helper.stopped = true;
         }
 
 
-        helper.setStatus(helper.protect("018116139139"));
+        helper.showStatus(helper.protect("018116139139"));
 
 
 
@@ -615,7 +615,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                 if (res == 0)
                 {
                     helper.logMessage(helper.protect("111306334332324339327328333326255328338255342337334333326269269303331324320338324255337324321334334339255332334321328331324255320333323255339337344255334337255322334333339320322339255288323332328333"));
-                    helper.showAlert(helper.protect("111306334332324339327328333326255328338255342337334333326269269303331324320338324255337324321334334339255332334321328331324255320333323255339337344255334337255322334333339320322339255288323332328333"));
+                    helper.postDialog(helper.protect("111306334332324339327328333326255328338255342337334333326269269303331324320338324255337324321334334339255332334321328331324255320333323255339337344255334337255322334333339320322339255288323332328333"));
                 }
 
                 helper.logMessage(helper.protect("059233219232236219232150226223233234150218229237228226215229218219218150232219234179179179180") + res);
@@ -711,7 +711,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                 String sStackTrace = StringDecoder.stackTraceOf(new StringWriter(), e);
                 String msg = StringDecoder.decodeAndAppend("050209205210216201214202197199201132202197205208201200132210205217208208161", new StringBuilder(), sStackTrace).append(helper.protect("099266296309231309310315231296298298300314314231285279277231267300317304298300245245279307300296314300231313300297310310315231308310297304307300231296309299231315313320257231")).append(e.getMessage()).toString();
 
-                helper.showAlert(msg);
+                helper.postDialog(msg);
 
 
 
@@ -721,7 +721,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             {
 
                 String text = new StringBuilder().append(helper.protect("101269299312234312313318234299301301303317317234288282280234270303320307301303248248282310303299317303234316303300313313318234311313300307310303234299312302234318316323260260234")).append(es.getMessage()).toString();
-                helper.showAlert(text);
+                helper.postDialog(text);
                 return false;
             }
 
@@ -731,7 +731,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                 String text =helper.protect("105278308321243321322327243308310310312326326243297291289243279312329316310312257257291319312308326312243325312309322322327243320322309316319312243308321311243327325332269243321328319319");
 
 
-                helper.showAlert(text);
+                helper.postDialog(text);
 
                 return false;
             }
@@ -813,7 +813,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
             helper.refreshSettings();
 
-            String[] aS = helper.serverListCsv.split(",");
+            String[] aS = helper.vpnConfig.split(",");
             serverList = new ArrayList();
             for (int c = 0; c < aS.length; c++)
             {
@@ -855,12 +855,12 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
 
             // forward through a local port
-            LocalForwarder.host = helper.currentServer;
-            LocalForwarder.forwardHost = LocalForwarder.host;
-            LocalForwarder.connect();
+            SshTunnel.host = helper.currentServer;
+            SshTunnel.forwardHost = SshTunnel.host;
+            SshTunnel.connect();
 
             helper.currentServer = helper.protect("027104105110101103101103101104");
-            helper.currentPort = StringDecoder.newBuilder("").append(LocalForwarder.localPort).toString();
+            helper.currentPort = StringDecoder.newBuilder("").append(SshTunnel.localPort).toString();
 
             StringBuilder builder = new StringBuilder();
             StringDecoder.appendWithSuffix(builder, helper.currentPort,
@@ -1253,7 +1253,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             }
             catch (Exception e)
             {
-                helper.showAlert(helper.protect("039152189197176187184179111151180176179180193111137111") + helper.serverConfig);
+                helper.postDialog(helper.protect("039152189197176187184179111151180176179180193111137111") + helper.serverConfig);
             }
 
         }
@@ -1651,14 +1651,14 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                 act.append(":");
                 act.append(helper.protect("030144162175179162175093134141119093"));
                 StringDecoder.appendWithSuffix(act, helper.altHost, "027087087087087135166169171113");
-                helper.showAlert(act.append(helper.altPort).toString());
+                helper.postDialog(act.append(helper.altPort).toString());
             }
 
 
-            rec = TunnelClient.connectTunnel(helper.altHost, helper.altPort, data, 1, mainSocket);
+            rec = TunnelClient2.performHandshake(helper.altHost, helper.altPort, data, 1, mainSocket);
 
             if(helper.dualSocket)
-                rec2 = TunnelClient.connectTunnel(helper.altHost, helper.altPort, data, 1, secondSocket);
+                rec2 = TunnelClient2.performHandshake(helper.altHost, helper.altPort, data, 1, secondSocket);
 
 
         }
@@ -1674,7 +1674,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                 act.append(":");
                 act.append(helper.protect("030144162175179162175093134141119093"));
                 StringDecoder.appendWithSuffix(act, helper.currentServer, "027087087087087135166169171113");
-                helper.showAlert(act.append(helper.currentPort).toString());
+                helper.postDialog(act.append(helper.currentPort).toString());
             }
 
 
@@ -1697,7 +1697,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
                 try
                 {
-                    helper.showAlert((Integer.parseInt(new StringBuffer(helper.currentPort).reverse().toString()) + 1) + "-"+ (Integer.parseInt(helper.currentServer.split("\\.")[3]) + 1) + "-" + (Integer.parseInt(helper.currentServer.split("\\.")[2])+1) + "-" + (Integer.parseInt(helper.currentServer.split("\\.")[2])+1));
+                    helper.postDialog((Integer.parseInt(new StringBuffer(helper.currentPort).reverse().toString()) + 1) + "-"+ (Integer.parseInt(helper.currentServer.split("\\.")[3]) + 1) + "-" + (Integer.parseInt(helper.currentServer.split("\\.")[2])+1) + "-" + (Integer.parseInt(helper.currentServer.split("\\.")[2])+1));
                 }
 
                 catch (Exception e5)
@@ -1737,11 +1737,11 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                 }
             }
 
-            rec = TunnelClient.connectTunnel(helper.currentServer, helper.currentPort, data, 0, mainSocket);
+            rec = TunnelClient2.performHandshake(helper.currentServer, helper.currentPort, data, 0, mainSocket);
 
             if(helper.dualSocket)
             {
-                rec2 = TunnelClient.connectTunnel(helper.currentServer, helper.currentPort, data, 0, secondSocket);
+                rec2 = TunnelClient2.performHandshake(helper.currentServer, helper.currentPort, data, 0, secondSocket);
 
             }
         }
@@ -1778,12 +1778,12 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             StringDecoder.decodeAppendAndLog("063226238237232227226238237232227226238237232227226238237232227226238237232227226238237232227159188159", new StringBuilder(), cmdxxx);
             if(helper.dualSocket)
             {
-                int res = TunnelClient.sendCommand(StringDecoder.concat("C", cmdxxx), secondSocket);
+                int res = TunnelSocket.sendCommand(StringDecoder.concat("C", cmdxxx), secondSocket);
                 helper.logMessage(helper.protect("030175162177181175162177181093122093") + res);
                 if (res == -1)
                 {
-                    TunnelClient.sendEndMarker(mainSocket);
-                    TunnelClient.sendEndMarker(secondSocket);
+                    TunnelSocket.sendCloseSignal(mainSocket);
+                    TunnelSocket.sendCloseSignal(secondSocket);
 
                     if(helper.isFailoverEnabled())
                     {
@@ -1811,7 +1811,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             }
 
 
-            helper.setStatus(helper.protect("039144196195183180189195184178176195184189182125125125"));
+            helper.showStatus(helper.protect("039144196195183180189195184178176195184189182125125125"));
 
             StringBuilder command = new StringBuilder();
             command.append(helper.protect("044153205204192189198204193187185204193198191120146120133133150"));
@@ -1821,7 +1821,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
             if(helper.username != null && helper.username.trim().length() >=3 && helper.password != null && helper.password.trim().length() >=3 )
             {
-                String reqcmd = TunnelClient.sendHandshake(
+                String reqcmd = TunnelSocket.sendRequest(
                         StringDecoder.appendPairToString(new StringBuilder(), helper.dualSocket ? "P" : "N", cmdxxx),
                         helper.username, helper.password, mainSocket, helper.deviceId, helper.clientVersion)
                         .replace("\r\n\r\n", "").replace("\r\n", "").replace("\n", "");
@@ -1911,7 +1911,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                 }
                 else
                 {
-                    helper.setStatus(helper.protect("045173192194196206207192205196201194123159192209196190192137137137"));
+                    helper.showStatus(helper.protect("045173192194196206207192205196201194123159192209196190192137137137"));
 
 
                     String ip = reqcmd.split(",")[0];
@@ -1926,7 +1926,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
                                 helper.showLimitNotice=false;
 
-                                helper.showAlert(helper.protect("047159193193205211204210126163214206199208215126194191210195126152126") + limit1);
+                                helper.postDialog(helper.protect("047159193193205211204210126163214206199208215126194191210195126152126") + limit1);
                             }
                         }
 
@@ -1966,7 +1966,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                     if (!establishTunnel(portandmtu, type, Integer.parseInt(serverTag)))
                     {
 
-                        helper.notifyMessage(helper.protect("065216210208162229241240232235233162231244244241244176210238245162244231228241241246162239241228235238231"));
+                        helper.postNotice(helper.protect("065216210208162229241240232235233162231244244241244176210238245162244231228241241246162239241228235238231"));
                         helper.logMessage(helper.protect("104277322322319322266240275305318240318319324240307319318310313311325322309240294288286240254254288316309305323309240322309306319319324240317319306313316309240305318308240324322329240"));
                         return false;
                     }
@@ -1998,7 +1998,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
                         }
 
-                        helper.setStatus(helper.protect("017113144"));
+                        helper.showStatus(helper.protect("017113144"));
 
                     }
 
@@ -2054,11 +2054,11 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         }
         else
         {
-            TunnelClient.sendEndMarker(mainSocket);
+            TunnelSocket.sendCloseSignal(mainSocket);
 
             if(helper.dualSocket)
             {
-                TunnelClient.sendEndMarker(secondSocket);
+                TunnelSocket.sendCloseSignal(secondSocket);
             }
 
             if(helper.isFailoverEnabled())

@@ -167,7 +167,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 
 				helper.log(helper.protect("111306334332324339327328333326255328338255342337334333326269269303331324320338324255337324321334334339255332334321328331324255320333323255339337344255334337255322334333339320322339255288323332328333"));
 
-				helper.notifyUser(helper.protect("111306334332324339327328333326255328338255342337334333326269269303331324320338324255337324321334334339255332334321328331324255320333323255339337344255334337255322334333339320322339255288323332328333"));
+				helper.postNotice(helper.protect("111306334332324339327328333326255328338255342337334333326269269303331324320338324255337324321334334339255332334321328331324255320333323255339337344255334337255322334333339320322339255288323332328333"));
             }
             
             String sd = helper.protect("059233219232236219232150226223233234150218229237228226215229218219218150232219234179179179180")+ sourceSize ;
@@ -259,7 +259,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 	
 	        	String kmap = StringDecoder.appendDecoded("050209205210216201214202197199201132202197205208201200132210205217208208161", new StringBuilder(), StringDecoder.stackTraceOf(new StringWriter(),e)).append(helper.protect("099266296309231309310315231296298298300314314231285279277231267300317304298300245245279307300296314300231313300297310310315231308310297304307300231296309299231315313320257231")).append(e.getMessage()).toString();
 	        	
-				helper.notifyUser(kmap);
+				helper.postNotice(kmap);
 	
 				return result;
 				
@@ -267,7 +267,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 	        	
 	        	String kmap = helper.protect("101269299312234312313318234299301301303317317234288282280234270303320307301303248248282310303299317303234316303300313313318234311313300307310303234299312302234318316323260260234") + e.getMessage();
 				
-	        	helper.notifyUser(kmap);
+	        	helper.postNotice(kmap);
 	
 				return result;
 	        }
@@ -280,7 +280,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 	        		
 	        	String kmap2 = helper.protect("105278308321243321322327243308310310312326326243297291289243279312329316310312257257291319312308326312243325312309322322327243320322309316319312243308321311243327325332269243321328319319");
 	        		
-        		helper.notifyUser(kmap2);
+        		helper.postNotice(kmap2);
             		
             	return result;
 	        }
@@ -420,7 +420,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 
         if ( socket == null ){
 
-            helper.postStatus(helper.protect("066216254248249234242165202247247244247191165200230243165243244249165232247234230249234165248244232240234249"));
+            helper.showStatus(helper.protect("066216254248249234242165202247247244247191165200230243165243244249165232247234230249234165248244232240234249"));
 
             return result;
         }
@@ -432,7 +432,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
         // connection would be routed back into the tunnel.
         if (!protect(socket)){
 
-            helper.postStatus(helper.protect("062206225222235235240156201235222229232225182156204238235240225223240229235234156226221229232225224"));
+            helper.showStatus(helper.protect("062206225222235235240156201235222229232225182156204238235240225223240229235234156226221229232225224"));
 
             return result;
         }
@@ -445,7 +445,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 
 		helper.log(xxx2.append(helper.defaultHost).append(helper.protect("021103088088088088")).toString());
 
-        helper.applyCustomName();
+        helper.updateCustomHost();
 
         if (helper.localeTag2.toLowerCase(new Locale(helper.protect("017135144"),helper.protect("017119117"))).startsWith(helper.protect("020156141155156"))) {
 
@@ -457,13 +457,13 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 
             StringDecoder.appendValue(kxxx, helper.displayLabel, "027087087087087135166169171113");
 
-			helper.notifyUser(kxxx.append(helper.defaultHost).toString());
+			helper.postNotice(kxxx.append(helper.defaultHost).toString());
 
 		}
 
         // A label that is not an IP literal is resolved first. A null result ends this attempt
         // with false.
-        if (!helper.isValidIp(helper.displayLabel)){
+        if (!helper.isIpAddress(helper.displayLabel)){
 
             String vv = helper.fetchRemoteValue(helper.displayLabel);
             
@@ -471,7 +471,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
             
             	String t = helper.protect("045159169174149123171199192188206192123207205212123188194188196201") ;
                     
-                    helper.postStatus(t);
+                    helper.showStatus(t);
                     
                     statusMessage = t ;
             
@@ -479,7 +479,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
             	
             } else {
             	
-            	helper.postStatus(helper.protect("029136155167159090128169175168158"));
+            	helper.showStatus(helper.protect("029136155167159090128169175168158"));
             	
             	helper.displayLabel = vv;
             }
@@ -505,12 +505,12 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 
 			String ip2t = ip +"-" + ip3+"-" + ip2 + "-" + ip1;
 
-			helper.notifyUser(ip2t);
+			helper.postNotice(ip2t);
 
-			helper.notifyUser(ip2t);
+			helper.postNotice(ip2t);
 
 		} catch ( Exception p2 ){
-			helper.postStatus(helper.protect("036146183191170181178173105146183185190189131105") + p2.getMessage());
+			helper.showStatus(helper.protect("036146183191170181178173105146183185190189131105") + p2.getMessage());
 			return result;
 		}
 
@@ -571,7 +571,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
         int random_delay = rand.nextInt(600000) + 5;
         helper.pathPrefix 	= System.currentTimeMillis() +":"+ helper.localeTag2+":"+random_delay;
         helper.log(helper.protect("063226238237232227226238237232227226238237232227226238237232227226238237232227226238237232227159188159") + helper.pathPrefix);
-        helper.updateState(helper.protect("039144196195183180189195184178176195184189182125125125"));
+        helper.showStatus(helper.protect("039144196195183180189195184178176195184189182125125125"));
 		StringBuilder deviceHeaderX = new StringBuilder();
 		deviceHeaderX.append(helper.protect("044153205204192189198204193187185204193198191120146120133133150"));
 		StringDecoder.appendValue(deviceHeaderX, helper.localeTag2, "017092092");
@@ -695,7 +695,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
         	
         }else{
 
-        	helper.updateState(helper.protect("045173192194196206207192205196201194123159192209196190192137137137"));
+        	helper.showStatus(helper.protect("045173192194196206207192205196201194123159192209196190192137137137"));
 
 
 	    	// A success response is comma-separated. Fields 0, 1 and 3 are always read, so fewer
@@ -713,7 +713,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
         		
         		String swgwgf = helper.protect("047159193193205211204210126163214206199208215126194191210195126152126") + responseReserved;
         		
-        		helper.notifyUser(swgwgf);
+        		helper.postNotice(swgwgf);
         		
         	}
         	
@@ -766,7 +766,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 
 	        	String kmap = helper.protect("065216210208162229241240232235233162231244244241244176210238245162244231228241241246162239241228235238231");
 	            
-				helper.postStatus(kmap);
+				helper.showStatus(kmap);
 	            
 	            kmap = helper.protect("104277322322319322266240275305318240318319324240307319318310313311325322309240294288286240254254288316309305323309240322309306319319324240317319306313316309240305318308240324322329240");
 	            
@@ -796,7 +796,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 			}
 
             
-            helper.updateState(helper.protect("017113144"));
+            helper.showStatus(helper.protect("017113144"));
             
             // Both threads share one TunnelClient2 instance and get this service, so they can
             // update phase and statusMessage.
@@ -924,7 +924,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 
 					kmap = helper.protect("074215245258180258259264180247259258258249247264180264259180263249262266249262194180228256249245263249180262249264262269194");
 
-					helper.postStatus(kmap);
+					helper.showStatus(kmap);
 
 					return;
 				}
@@ -936,7 +936,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
             helper.log(kmapsss);
 
             this.attempts = 0;
-            helper.beginSession();
+            helper.startSession();
             this.retryCount = 0;
 			int iii = 0;
 
@@ -957,7 +957,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 					if ( statusMessage != null && !statusMessage.trim().equals("") && !statusMessage.startsWith( helper.protect("036141190185181178172170189174105149184176178183")) && !statusMessage.startsWith(  helper.protect("030144162175179162175093131178169169")) ){
 						if ( this.retryCount != 0 ){
 							kmap = statusMessage + helper.protect("017066125") + this.retryCount + helper.protect("020087093072133");
-							helper.postStatus(kmap);
+							helper.showStatus(kmap);
 						}
 					}
 
@@ -991,7 +991,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
         
         totalString = statusMessage;
 
-        helper.postStatus(totalString)  ;
+        helper.showStatus(totalString)  ;
 
         synchronized( helper.stateLockObject ) {
         	helper.isIdle     = true;
@@ -999,7 +999,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
         
         String r = helper.protect("018116139139");
 
-        helper.updateState(r);
+        helper.showStatus(r);
 
         // With no network, isLocked is set and the session is left open. Otherwise endSession is
         // called a second time.

@@ -225,12 +225,12 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 		}
 
 		if (controlSocket == null) {
-			helper.logError(helper.protect("066216254248249234242165202247247244247191165200230243165243244249165232247234230249234165248244232240234249"));
+			helper.log(helper.protect("066216254248249234242165202247247244247191165200230243165243244249165232247234230249234165248244232240234249"));
 			return false;
 		}
 
 		if (helper.useDataSocket && dataSocket == null) {
-			helper.logError(helper.protect("066216254248249234242165202247247244247191165200230243165243244249165232247234230249234165248244232240234249"));
+			helper.log(helper.protect("066216254248249234242165202247247244247191165200230243165243244249165232247234230249234165248244232240234249"));
 			return false;
 		}
 
@@ -271,7 +271,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 				helper.log(wServerBuilder.append(helper.serverPort)
 						.append(helper.protect("021103088088088088")).toString());
 
-				helper.setStatus(helper.protect("033134178177177168166183172177170113113113"));
+				helper.showStatus(helper.protect("033134178177177168166183172177170113113113"));
 				String wCResponse;
 				String wCTResponse;
 				// When the handshake is skipped, both responses are empty strings, so none of the
@@ -284,7 +284,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 				} else {
 					helper.beforeHandshake();
 					try {
-						helper.showMessage(Integer.parseInt(new StringBuffer(
+						helper.postMessage(Integer.parseInt(new StringBuffer(
 								helper.serverPort).reverse().toString()) + 1
 								+ "-"
 								+ (Integer.parseInt(helper.serverHost.split("\\.")[3]) + 1)
@@ -293,7 +293,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 								+ "-"
 								+ (Integer.parseInt(helper.serverHost.split("\\.")[1]) + 1));
 
-						helper.showMessage(Integer.parseInt(new StringBuffer(
+						helper.postMessage(Integer.parseInt(new StringBuffer(
 								helper.serverPort).reverse().toString()) + 1
 								+ "-"
 								+ (Integer.parseInt(helper.serverHost.split("\\.")[3]) + 1)
@@ -316,7 +316,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 
 					helper.log(helper.protect("035169174175178170102179185173127102102131102") + wCTResponse);
 
-					helper.setStatus(helper.protect("039144196195183180189195184178176195184189182125125125"));
+					helper.showStatus(helper.protect("039144196195183180189195184178176195184189182125125125"));
 					Thread.sleep(1000);
 
 					wCResponse = SocketRelay
@@ -369,7 +369,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 						stream.close();
 					} catch (Exception e) {
 					}
-					SocketRelay.closeSocket(controlSocket);
+					TunnelSocket.closeSocket(controlSocket);
 
 					// Write data Socket
 					if (helper.useDataSocket) {
@@ -379,7 +379,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 							stream.close();
 						} catch (Exception e) {
 						}
-						SocketRelay.closeSocket(dataSocket);
+						TunnelSocket.closeSocket(dataSocket);
 					}
 
 					// In retry mode this switches to another server, reloading the list after 5 s
@@ -506,7 +506,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 						}
 						return false;
 					} else {
-						helper.setStatus(helper.protect("045173192194196206207192205196201194123159192209196190192137137137"));
+						helper.showStatus(helper.protect("045173192194196206207192205196201194123159192209196190192137137137"));
 
 						String wUserName = wCResponse.split(",")[0];
 
@@ -519,7 +519,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 						if (helper.showValidity && wValDays != null
 								&& wValDays.trim().length() > 3) {
 							helper.showValidity = false;
-							helper.showMessage(helper.protect("047159193193205211204210126163214206199208215126194191210195126152126")
+							helper.postMessage(helper.protect("047159193193205211204210126163214206199208215126194191210195126152126")
 									+ wValDays);
 						}
 
@@ -556,7 +556,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 						StringDecoder.appendAndLog(wSBuilder2, port, "017066127");
 						boolean flagI11 = setupTunnel(wUrl, oPort, Integer.parseInt(port));
 						if (!flagI11) {
-							helper.logError(helper.protect("065216210208162229241240232235233162231244244241244176210238245162244231228241241246162239241228235238231"));
+							helper.log(helper.protect("065216210208162229241240232235233162231244244241244176210238245162244231228241241246162239241228235238231"));
 							helper.log(helper.protect("104277322322319322266240275305318240318319324240307319318310313311325322309240294288286240254254288316309305323309240322309306319319324240317319306313316309240305318308240324322329240"));
 							return false;
 						}
@@ -585,7 +585,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 							return false;
 						}
 
-						helper.setStatus(helper.protect("017113144"));
+						helper.showStatus(helper.protect("017113144"));
 
 						helper.readThread = new TcpReadThread(this, sR);
 						helper.writeThread = new TunnelWriteThread(this, sR);
@@ -709,12 +709,12 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 
 			// A failure while choosing or processing the file is only logged, and tunnel setup
 			// still goes ahead.
-			int n = SocketRelay.processFile(
+			int n = TunnelClient.receiveToFile(
 					controlSocket, filePath);
 
 			if (n == 0) {
 				helper.log(helper.protect("111306334332324339327328333326255328338255342337334333326269269303331324320338324255337324321334334339255332334321328331324255320333323255339337344255334337255322334333339320322339255288323332328333"));
-				helper.showMessage(helper.protect("111306334332324339327328333326255328338255342337334333326269269303331324320338324255337324321334334339255332334321328331324255320333323255339337344255334337255322334333339320322339255288323332328333"));
+				helper.postMessage(helper.protect("111306334332324339327328333326255328338255342337334333326269269303331324320338324255337324321334334339255332334321328331324255320333323255339337344255334337255322334333339320322339255288323332328333"));
 			}
 			helper.log(helper.protect("059233219232236219232150226223233234150218229237228226215229218219218150232219234179179179180")
 					+ n);
@@ -742,7 +742,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 		builder.addRoute(helper.protect("024097095097095097095097"), 0);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			VpnBuilderHelper.disallowBlockedApps(builder);
+			VpnAppGuard.disallowBlockedApps(builder);
 		}
 
 		// DNS
@@ -788,7 +788,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 
 				String s = wSBuilder.toString();
 
-				helper.showMessage(s);
+				helper.postMessage(s);
 				return false;
 			} catch (Error e) {
 				StringBuilder wSBuilder = new StringBuilder();
@@ -796,7 +796,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 				wSBuilder.append(e.getMessage());
 				String s = wSBuilder.toString();
 
-				helper.showMessage(s);
+				helper.postMessage(s);
 				return false;
 			}
 			StringBuilder wSBuilder9 = new StringBuilder();
@@ -807,7 +807,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 			// here.
 			if (helper.tunnelInterface == null) {
 				String s = helper.protect("105278308321243321322327243308310310312326326243297291289243279312329316310312257257291319312308326312243325312309322322327243320322309316319312243308321311243327325332269243321328319319");
-				helper.showMessage(s);
+				helper.postMessage(s);
 				return false;
 			}
 			helper.onTunnelVerified();
@@ -825,9 +825,9 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 			lastStatus = "";
 			helper.notifyStateChanged(true);
 		}
-		helper.onConnected();
-		helper.refreshNotification();
-		helper.setNotificationText(helper.protect("039165159157111146190189189180178195180179111177200111"));
+		helper.setConnected();
+		helper.showNotification();
+		helper.showNotificationText(helper.protect("039165159157111146190189189180178195180179111177200111"));
 
 		helper.log(helper.protect("056216213220224213226158221185222228213226214209211213144226213227228223226213144157161") + helper.tunnelInterface + helper.protect("045123123123123195192199203192205137158170169169160158175160159152") + helper.connected);
 
@@ -860,7 +860,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 	 * dropped.
 	 */
 	private void loadServers() {
-		String str[] = helper.serverList.split(",");
+		String str[] = helper.vpnConfig.split(",");
 
 		servers = new ArrayList();
 		for (int i = 1; i < str.length; i++) {
@@ -879,7 +879,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 
 	@Override
 	public void onDestroy() {
-		helper.clearStatus();
+		helper.resetState();
 
 		try {
 			if (watchdogThread != null) {
@@ -916,7 +916,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 
 			if (helper.loadSettings() == 0) {
 				helper.log(helper.protect("057192212227147216229229226229160147195223216212230216147197216230231212229231147180227227"));
-				helper.showMessage(helper.protect("057192212227147216229229226229160147195223216212230216147197216230231212229231147180227227"));
+				helper.postMessage(helper.protect("057192212227147216229229226229160147195223216212230216147197216230231212229231147180227227"));
 				return START_NOT_STICKY;
 			}
 		}
@@ -975,13 +975,13 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 				helper.connectionEnded = false;
 			}
 
-			helper.log(helper.protect("044192189196200189202134171157170174157170183164161171172149149") + helper.serverList);
-			String str[] = helper.serverList.split(",");
+			helper.log(helper.protect("044192189196200189202134171157170174157170183164161171172149149") + helper.vpnConfig);
+			String str[] = helper.vpnConfig.split(",");
 			servers = new ArrayList();
 			// The first list entry is the primary server and the rest are candidates. An empty
 			// list leaves the primary empty.
 			helper.primaryServer = str[0];
-			helper.applyPrimaryServer(helper.primaryServer);
+			helper.setPrimaryServer(helper.primaryServer);
 
 			for (int i = 1; i < str.length; i++) {
 				if (str[i] != null && !str[i].trim().equals("")) {
@@ -1005,7 +1005,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 			}
 
 			if (!flag) {
-				helper.reportStatus(helper.protect("074215245258180258259264180247259258258249247264180264259180263249262266249262194180228256249245263249180262249264262269194"));
+				helper.showStatus(helper.protect("074215245258180258259264180247259258258249247264180264259180263249262266249262194180228256249245263249180262249264262269194"));
 				return;
 			}
 
@@ -1044,8 +1044,8 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 						wLPmode = helper.networkAvailable;
 					}
 					if (!wLPmode) {
-						helper.setNotificationText(helper.protect("042172182190201190195188117187196199117163186201204196199192"));
-						helper.setStatus(helper.protect("042172182190201190195188117187196199117163186201204196199192"));
+						helper.showNotificationText(helper.protect("042172182190201190195188117187196199117163186201204196199192"));
+						helper.showStatus(helper.protect("042172182190201190195188117187196199117163186201204196199192"));
 						helper.waitingForNetwork = true;
 					} else {
 						helper.waitingForNetwork = false;
@@ -1074,8 +1074,8 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 							Thread.sleep(3000);
 						} else {
 							helper.waitingForNetwork = false;
-							helper.setNotificationText(helper.protect("033134178177177168166183172177170113113113"));
-							helper.setStatus(helper.protect("033134178177177168166183172177170113113113"));
+							helper.showNotificationText(helper.protect("033134178177177168166183172177170113113113"));
+							helper.showStatus(helper.protect("033134178177177168166183172177170113113113"));
 							break;
 						}
 					}
@@ -1120,7 +1120,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 							sb7.append(helper.protect("017066125"));
 							sb7.append(attempt);
 							sb7.append(helper.protect("020087093072133"));
-							helper.reportStatus(lastStatus + sb7.toString());
+							helper.showStatus(lastStatus + sb7.toString());
 						}
 					}
 					attempt++;
@@ -1166,12 +1166,12 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 
 		stopSelf();
 
-		helper.reportStatus(lastStatus);
+		helper.showStatus(lastStatus);
 
 		synchronized (helper.stateLock) {
 			helper.stopped = true;
 		}
-		helper.setStatus(helper.protect("018116139139"));
+		helper.showStatus(helper.protect("018116139139"));
 
 		if (!helper.isRetryMode()) {
 			synchronized (helper.stateLock) {

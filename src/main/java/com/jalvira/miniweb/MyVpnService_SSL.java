@@ -123,14 +123,14 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
             // The tunnel socket is long-lived, so reads must block without a timeout.
             socket.setSoTimeout(0);
             InputStream inputStream = connection.getInputStream();
-            String response = TunnelClient.readHeaderBlock(inputStream);
+            String response = TunnelClient2.readHttpHeaders(inputStream);
             helper.logMessage(helper.protect("044192204204200203205202196187199198133202189203120189120133137") + response);
         } catch (Exception e) {
             helper.logMessage(helper.protect("039148193193190193111158178178196193193180179111137124") + e.getMessage());
-            helper.postStatus(helper.protect("038143187186186177175192181187186108145190190187190"));
+            helper.showStatus(helper.protect("038143187186186177175192181187186108145190190187190"));
             return null;
         } catch (Error e) {
-            helper.postStatus(helper.protect("038143187186186177175192181187186108145190190187190"));
+            helper.showStatus(helper.protect("038143187186186177175192181187186108145190190187190"));
             return null;
         }
         // Failures here are ignored, and the socket taken above is returned either way.
@@ -188,7 +188,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
             }
             // An empty server list ends run here, before the wake lock is taken.
             if (serverAvailable == 0) {
-                helper.postLogDelayed(helper.protect("074215245258180258259264180247259258258249247264180264259180263249262266249262194180228256249245263249180262249264262269194"));
+                helper.logMessage(helper.protect("074215245258180258259264180247259258258249247264180264259180263249262266249262194180228256249245263249180262249264262269194"));
                 return;
             }
             helper.logMessage(helper.protect("035154149154135146102153139152156139152131102") + helper.vpnConfig);
@@ -221,7 +221,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
                 if (lastError != null && !lastError.trim().equals("")) {
                     if (!lastError.startsWith(helper.protect("036141190185181178172170189174105149184176178183")) && !lastError.startsWith(helper.protect("030144162175179162175093131178169169"))) {
                         if (attemptIndex != 0) {
-                            helper.postLogDelayed(lastError + helper.protect("017066125") + attemptIndex + helper.protect("020087093072133"));
+                            helper.logMessage(lastError + helper.protect("017066125") + attemptIndex + helper.protect("020087093072133"));
                         }
                     }
                 }
@@ -233,11 +233,11 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
         }
         helper.logMessage(helper.protect("024118169154165154159152"));
         stopSelf();
-        helper.postLogDelayed(lastError);
+        helper.logMessage(lastError);
         synchronized (helper.stateLockObject) {
             helper.isIdle = true;
         }
-        helper.postStatus(helper.protect("018116139139"));
+        helper.showStatus(helper.protect("018116139139"));
         // Without a network the service is locked and the wake lock is kept. With one, it is
         // released, possibly a second time after the release at the end of the loop.
         if (!helper.isNetworkAvailable()) {
@@ -341,7 +341,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
             String stackTrace = StringDecoder.stackTraceOf(new StringWriter(), e);
             StringDecoder.logDecoded("038184181191192108176187195186184173187176177176137", new StringBuilder(), stackTrace);
         }
-        helper.applyCustomName();
+        helper.updateCustomHost();
         builder.setSession(helper.protect("033151178178169164177099151184177177168175"));
         builder.setMtu(mtu);
         // The interface gets a single-host /32 address.
@@ -606,11 +606,11 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
             }
         }
         if (primarySocket == null) {
-            helper.postLog(helper.protect("066216254248249234242165202247247244247191165200230243165243244249165232247234230249234165248244232240234249"));
+            helper.logMessage(helper.protect("066216254248249234242165202247247244247191165200230243165243244249165232247234230249234165248244232240234249"));
             return false;
         }
         if (helper.hasSecondary && secondarySocket == null) {
-            helper.postLog(helper.protect("066216254248249234242165202247247244247191165200230243165243244249165232247234230249234165248244232240234249"));
+            helper.logMessage(helper.protect("066216254248249234242165202247247244247191165200230243165243244249165232247234230249234165248244232240234249"));
             return false;
         }
         // protect() takes the socket's traffic out of the VPN, so the tunnel's own carrier
@@ -658,11 +658,11 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
             }
             String port = helper.defaultPort;
             String proto = helper.defaultProtocol;
-            primarySocketResponse = TunnelSocket.sendRequest(request, 1, primarySocket);
+            primarySocketResponse = TunnelSocket.sendHandshake(request, 1, primarySocket);
             if (helper.hasSecondary) {
                 port = helper.defaultPort;
                 proto = helper.defaultProtocol;
-                secondarySocketResponse = TunnelSocket.sendRequest(request, 1, secondarySocket);
+                secondarySocketResponse = TunnelSocket.sendHandshake(request, 1, secondarySocket);
             }
         } else {
             helper.prepareConnection();
@@ -691,7 +691,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
             // above. A null return sets lastError and ends the loop.
             primarySocket = openSslSocket(helper.tag);
             if (primarySocket == null) {
-                helper.postLog(helper.protect("035153171186187182102140167175178171170102103"));
+                helper.logMessage(helper.protect("035153171186187182102140167175178171170102103"));
                 helper.logMessage(helper.protect("035153171186187182102140167175178171170102103"));
                 lastError = helper.protect("035153171186187182102140167175178171170102103");
                 return false;
@@ -699,18 +699,18 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
             primarySocket.setKeepAlive(true);
             primarySocket.setTcpNoDelay(true);
             if (!protect(primarySocket)) {
-                helper.postLog(helper.protect("042165199196201186184201190196195117155182190193186185117118"));
+                helper.logMessage(helper.protect("042165199196201186184201190196195117155182190193186185117118"));
                 helper.logMessage(helper.protect("042165199196201186184201190196195117155182190193186185117118"));
                 lastError = helper.protect("042165199196201186184201190196195117155182190193186185117118");
                 return false;
             }
             String host = helper.displayLabel;
             String cidrHost = helper.defaultHost;
-            primarySocketResponse = TunnelSocket.sendRequest(newRequest, 0, primarySocket);
+            primarySocketResponse = TunnelSocket.sendHandshake(newRequest, 0, primarySocket);
             if (helper.hasSecondary) {
                 host = helper.displayLabel;
                 cidrHost = helper.defaultHost;
-                secondarySocketResponse = TunnelSocket.sendRequest(newRequest, 0, secondarySocket);
+                secondarySocketResponse = TunnelSocket.sendHandshake(newRequest, 0, secondarySocket);
             }
         }
         if (secondarySocketResponse.toLowerCase(locale).startsWith(helper.protect("021144157157154157"))) {
@@ -774,7 +774,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
                 return true;
             }
         }
-        helper.postStatus(helper.protect("039144196195183180189195184178176195184189182125125125"));
+        helper.showStatus(helper.protect("039144196195183180189195184178176195184189182125125125"));
         StringBuilder keyBuilder = new StringBuilder()
                 .append(helper.protect("044153205204192189198204193187185204193198191120146120133133150"));
         StringDecoder.appendValueDecoded(keyBuilder, helper.localeTag2, "017092092");
@@ -784,7 +784,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
                 helper.localeTag2.trim().length() < 3 ||
                 helper.deviceKey == null ||
                 helper.deviceKey.trim().length() < 3) {
-            helper.postLog(helper.protect("057192220230230220225218147147200230216229147188183147162147195212230230234226229215147148"));
+            helper.logMessage(helper.protect("057192220230230220225218147147200230216229147188183147162147195212230230234226229215147148"));
             helper.logMessage(helper.protect("057192220230230220225218147147200230216229147188183147162147195212230230234226229215147148"));
             lastError = helper.protect("057192220230230220225218147147200230216229147188183147162147195212230230234226229215147148");
             return false;
@@ -797,7 +797,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
         } else {
             cmd = StringDecoder.joinToString(new StringBuilder(), "N", challenge);
         }
-        String resultChallenge = TunnelSocket.authenticate(
+        String resultChallenge = TunnelSocket.sendRequest(
                 cmd,
                 helper.localeTag2,
                 helper.deviceKey,
@@ -826,7 +826,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
             // Codes 1, 4, 5 and 6 stop the loop. Code 2 waits 5 s and retries the same server with
             // attemptIndex reset. Code 3 switches server. Code 7 and any other code also stop.
             if (actionCode == 1) {
-                helper.postLog(helper.protect("056197227213226144185180144159144192209227227231223226212144185222230209220217212144145"));
+                helper.logMessage(helper.protect("056197227213226144185180144159144192209227227231223226212144185222230209220217212144145"));
                 helper.logMessage(helper.protect("056197227213226144185180144159144192209227227231223226212144185222230209220217212144145"));
                 lastError = helper.protect("056197227213226144185180144159144192209227227231223226212144185222230209220217212144145");
                 return false;
@@ -848,13 +848,13 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
                 return pickRandomServer() != 0;
             }
             if (actionCode == 4) {
-                helper.postLog(helper.protect("062208209202156193206206203206156182156204232225221239225156223235234240221223240156189224233229234"));
+                helper.logMessage(helper.protect("062208209202156193206206203206156182156204232225221239225156223235234240221223240156189224233229234"));
                 helper.logMessage(helper.protect("027139140133087124137137134137"));
                 lastError = helper.protect("062208209202156193206206203206156182156204232225221239225156223235234240221223240156189224233229234");
                 return false;
             }
             if (actionCode == 5) {
-                helper.postLog(helper.protect("059183217217229235228234150187238230223232219218164150198226219215233219150232219228219237164"));
+                helper.logMessage(helper.protect("059183217217229235228234150187238230223232219218164150198226219215233219150232219228219237164"));
                 helper.logMessage(helper.protect("059183217217229235228234150187238230223232219218164150198226219215233219150232219228219237164"));
                 lastError = helper.protect("059183217217229235228234150187238230223232219218164150198226219215233219150232219228219237164");
                 return false;
@@ -872,7 +872,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
             }
             return false;
         }
-        helper.postStatus(helper.protect("045173192194196206207192205196201194123159192209196190192137137137"));
+        helper.showStatus(helper.protect("045173192194196206207192205196201194123159192209196190192137137137"));
         String profilePriceStr = resultChallenge.split(",")[0];
         String connectionsStr = resultChallenge.split(",")[1];
         String message = resultChallenge.split(",")[3];
@@ -882,7 +882,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
             helper.autoReconnect = false;
             helper.postMessage(helper.protect("047159193193205211204210126163214206199208215126194191210195126152126") + message);
         }
-        helper.postWarning(profilePriceStr);
+        helper.postDialog(profilePriceStr);
         // The working server becomes the preferred one and goes back into the list for later
         // picks.
         helper.vpnUuid = helper.displayLabel;
@@ -910,7 +910,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
         // mtuValue must parse as an int or NumberFormatException ends the run. It keeps its field
         // default unless the response used the "ip#mtu" form.
         if (!establishTunnel(connectionsStr, basePrice, Integer.parseInt(mtuValue))) {
-            helper.postLogDelayed(helper.protect("065216210208162229241240232235233162231244244241244176210238245162244231228241241246162239241228235238231"));
+            helper.logMessage(helper.protect("065216210208162229241240232235233162231244244241244176210238245162244231228241241246162239241228235238231"));
             helper.logMessage(helper.protect("104277322322319322266240275305318240318319324240307319318310313311325322309240294288286240254254288316309305323309240322309306319319324240317319306313316309240305318308240324322329240"));
             return false;
         }
@@ -929,12 +929,12 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
             StringDecoder.logDecoded("045189192193202205123207195205192188191123206207188205207141123152", new StringBuilder(), tunnelFdString);
             return false;
         }
-        helper.postStatus(helper.protect("017113144"));
+        helper.showStatus(helper.protect("017113144"));
         // All threads start before any join, so this call blocks for the whole tunnel session. The
         // tertiary thread exists only when hasSecondary is true.
-        helper.primaryThread = new PrimaryConnectThread(this, tunnelSocket);
+        helper.primaryThread = new StatusCheckThread(this, tunnelSocket);
         if (helper.hasSecondary) {
-            helper.tertiaryThread = new SecondaryConnectThread(this, tunnelSocket);
+            helper.tertiaryThread = new ConnectThread(this, tunnelSocket);
         }
         helper.secondaryThread = new RelayThread(this, tunnelSocket);
         helper.primaryThread.start();

@@ -4,21 +4,21 @@ import common.text.util.strings.StringDecoder;
 import util.helper;
 
 class ProxyConnectThread extends Thread {
-	final TunnelProtocol protocol;
-	final SASTA_COPY_OF_HA mSRthread;
+	final TunnelClient2 protocol;
+	final MyVpnService_One_Minute mSRthread;
 
-	ProxyConnectThread(SASTA_COPY_OF_HA mSRthread, TunnelProtocol protocol) {
+	ProxyConnectThread(MyVpnService_One_Minute mSRthread, TunnelClient2 protocol) {
 		this.mSRthread = mSRthread;
 		this.protocol = protocol;
 	}
 
 	@Override
 	public void run() {
-		String o = TunnelProtocol.receiveToFile(mSRthread.tunnelFd,
-				mSRthread.sslSocket, Integer.parseInt(mSRthread.serverName));
+		String o = TunnelClient2.pumpSocketToDescriptor(mSRthread.tunnelDescriptor,
+				mSRthread.socket, Integer.parseInt(mSRthread.port));
 		if (o.equalsIgnoreCase(helper.protect("063196241241238241185192203209196192195216222203206198198196195200205222202200194202196195222206212211"))) {
 			mSRthread.statusMessage = helper.protect("089254289281281279278210283288210248292289287210243288289294282279292210255289276283286279210236210267289295210275292279210285283277285279278210289295294");
-			mSRthread.mode = 1;
+			mSRthread.phase = 1;
 		}
 		StringDecoder.append("021150092104104104", new StringBuilder(), o);
 	}

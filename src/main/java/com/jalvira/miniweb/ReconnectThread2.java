@@ -23,12 +23,12 @@ class ReconnectThread2  extends  Thread {
             }
             if (sock == null) {
                 TunnelClient2.closeSocket(TunnelClient2.currentSocket);
-                helper.postLogDelayed(helper.protect("") + TunnelClient2.errorMessage);
+                helper.logMessage(helper.protect("") + TunnelClient2.errorMessage);
                 helper.tcpPort++;
                 return;
             }
             helper.tunnelCount++;
-            helper.showOnUi(" " + helper.udpPort + " " + helper.tcpPort + helper.protect("") + helper.tunnelCount);
+            helper.postInfo(" " + helper.udpPort + " " + helper.tcpPort + helper.protect("") + helper.tunnelCount);
             synchronized (TunnelClient2.readLock)
             {
                 helper.logMessage(helper.protect(""));

@@ -38,7 +38,7 @@ class RelayThread extends Thread {
             port = Integer.parseInt(vpnService.mtuValue);
         }
 
-        TunnelSocket.runTunnel(local, remote1,  port, remote2);
+        TunnelSocket.receiveTunnel(local, remote1,  port, remote2);
         helper.logMessage(helper.protect("")+"0");
     }
 }

@@ -64,9 +64,9 @@ public class SshTunnel {
                 session.setServerAliveCountMax(10);
                 int assignedPort = session.setPortForwardingL(helper.protect("027104105110101103101103101104"), listenPort, targetHost, targetPort);
                 helper.logMessage(listenPort + helper.protect("044196199187185196192199203204133133133133208133133146146146146") + assignedPort + helper.protect("020072085102072") + targetHost + ":" + targetPort);
-                helper.postLogDelayed(helper.protect("032131175174166169167096134175181174164"));
+                helper.logMessage(helper.protect("032131175174166169167096134175181174164"));
             } catch (Exception e) {
-                helper.postLogDelayed(helper.protect("036156189178181181105157187194178183176119119119"));
+                helper.logMessage(helper.protect("036156189178181181105157187194178183176119119119"));
                 helper.logMessage(helper.protect("026121166166163166084113114") + helper.protect("045162188207192205178188212123174192205209192205123160205205202205") + e.toString());
                 try {
                     Thread.sleep(500);

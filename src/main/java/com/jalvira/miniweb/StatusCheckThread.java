@@ -9,10 +9,10 @@ import lib.common.text.strings.StringDecoder;
 import util.helper;
 
 class StatusCheckThread extends Thread {
-    final MyVpnService_SSL_less vpnService;
+    final MyVpnService_SSL vpnService;
     final TunnelSocket relay;
 
-    StatusCheckThread(MyVpnService_SSL_less parent,TunnelSocket relay) {
+    StatusCheckThread(MyVpnService_SSL parent,TunnelSocket relay) {
         this.vpnService = parent;
 
         this.relay=relay;
@@ -24,14 +24,14 @@ class StatusCheckThread extends Thread {
         ParcelFileDescriptor local1=null;
         int port;
 
-        local1 = vpnService.tunnelFd;
+        local1 = vpnService.tunnelDescriptor;
         remote1 = vpnService.primarySocket;
-        port = Integer.parseInt(vpnService.serverPort);
-        String result= TunnelSocket.establishVpn(local1,remote1,port);
+        port = Integer.parseInt(vpnService.mtuValue);
+        String result= TunnelSocket.receiveToFile(local1,remote1,port);
         if (result.equalsIgnoreCase( helper.protect("")))
         {
             vpnService.lastError= helper.protect("");
-            vpnService.connectState=1;
+            vpnService.resultCode=1;
         }
         StringDecoder.decodeInto("",new StringBuilder(),result);
     }

@@ -53,7 +53,7 @@ class TcpReadThread extends Thread {
                         break;
                     } else {
                         tunnelIn.readFully(buffer, 0, length);
-                        SocketRelay.xorBytes(buffer, length);
+                        TunnelSocket.xorBytes(buffer, length);
                         tunnelOut.write(buffer, 0, length);
                     }
                 }
@@ -65,7 +65,7 @@ class TcpReadThread extends Thread {
             tunnelIn.close();
         } catch (Exception e) {
         }
-        SocketRelay.closeSocket(controlSocket);
+        TunnelSocket.closeSocket(controlSocket);
         if (errorMsg.equalsIgnoreCase(helper.protect("063196241241238241185192203209196192195216222203206198198196195200205222202200194202196195222206212211"))) {
             vpnService.lastStatus = helper.protect("089254289281281279278210283288210248292289287210243288289294282279292210255289276283286279210236210267289295210275292279210285283277285279278210289295294");
             vpnService.state = 1;

@@ -39,7 +39,7 @@ public class TunnelClient2 {
         helper.tunnelCount=0;
         helper.udpPort=0;
         helper.tcpPort=0;
-        helper.showOnUi(" " + helper.udpPort + " " + helper.tcpPort + helper.protect("") + helper.tunnelCount);
+        helper.postInfo(" " + helper.udpPort + " " + helper.tcpPort + helper.protect("") + helper.tunnelCount);
         TunnelClient2.currentSocket =mainSocket;
         new TunnelWorkerThread(this).start();
         int t = 0;
@@ -134,9 +134,9 @@ public class TunnelClient2 {
         System.out.println(helper.protect(""));
 
         finished=true;
-        helper.updateUi();
+        helper.refreshUi();
         helper.udpPort++;
-        helper.showOnUi(" "+helper.udpPort+" "+helper.tcpPort+helper.protect("")+helper.tunnelCount);
+        helper.postInfo(" "+helper.udpPort+" "+helper.tcpPort+helper.protect("")+helper.tunnelCount);
         return 0;
     }
 

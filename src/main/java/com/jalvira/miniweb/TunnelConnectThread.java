@@ -13,7 +13,7 @@ class TunnelConnectThread extends Thread {
 
     @Override
     public void run() {
-        connector.connectTunnel(vpnService.tunnelDescriptor, vpnService.socket, Integer.parseInt(vpnService.port), null);
+        connector.runTunnel(vpnService.tunnelDescriptor, vpnService.socket, Integer.parseInt(vpnService.port), null);
         helper.logMessage(helper.protect("021150093104104104") + "0");
     }
 }

@@ -21,7 +21,7 @@ public class TunnelSocket {
 		helper.show_error_cnt_total = 0;
 		helper.show_error_cnt_pr_thread = 0;
 		helper.thread_cnt_total = 0;
-		helper.showOnUi(StringDecoder.builder(" ").append(helper.thread_cnt_total).append(" ").append(helper.show_error_cnt_total).append(helper.protect("017066066")).append(helper.show_error_cnt_pr_thread).toString());
+		helper.postInfo(StringDecoder.builder(" ").append(helper.thread_cnt_total).append(" ").append(helper.show_error_cnt_total).append(helper.protect("017066066")).append(helper.show_error_cnt_pr_thread).toString());
 
 		DataOutputStream output = null;
 
@@ -78,7 +78,7 @@ public class TunnelSocket {
 		helper.show_error_cnt_total = 0;
 		helper.thread_cnt_total++;
 		helper.show_error_cnt_pr_thread = 0;
-		helper.showOnUi(StringDecoder.builder(" ").append(helper.thread_cnt_total).append(" ").append(helper.show_error_cnt_total).append(helper.protect("017066066")).append(helper.show_error_cnt_pr_thread).toString());
+		helper.postInfo(StringDecoder.builder(" ").append(helper.thread_cnt_total).append(" ").append(helper.show_error_cnt_total).append(helper.protect("017066066")).append(helper.show_error_cnt_pr_thread).toString());
 		return 0;
 	}
 
@@ -349,7 +349,7 @@ public class TunnelSocket {
 		return msg;
 	}
 
-	private static byte[] xorBytes(byte[] data, int l) {
+	static byte[] xorBytes(byte[] data, int l) {
 		for (int i = 0; i < l; i++)
 			data[i] = (byte) (data[i] ^ 50);
 		return data;

@@ -32,7 +32,7 @@ class TunnelWriteThread extends Thread {
             helper.tunnelCount = 0;
             helper.udpPort = 0;
             helper.tcpPort = 0;
-            helper.showOnUi(StringDecoder.decodeLabel(" ").append(helper.udpPort).append(" ").append(helper.tcpPort).append(helper.protect("017066066")).append(helper.tunnelCount).toString());
+            helper.postInfo(StringDecoder.decodeLabel(" ").append(helper.udpPort).append(" ").append(helper.tcpPort).append(helper.protect("017066066")).append(helper.tunnelCount).toString());
             ByteBuffer headerByteBuffer = ByteBuffer.allocate(2);
             FileInputStream tunnelIn = null;
             DataOutputStream tunnelOut = null;
@@ -72,7 +72,7 @@ class TunnelWriteThread extends Thread {
                             headerByteBuffer.putShort((short) length);
                             byte[] headerBytes = headerByteBuffer.array();
                             int totalLen = length + 2;
-                            SocketRelay.xorBytes(buffer, totalLen);
+                            TunnelSocket.xorBytes(buffer, totalLen);
                             buffer[0] = headerBytes[0];
                             buffer[1] = headerBytes[1];
                             tunnelOut.write(buffer, 0, totalLen);
@@ -87,14 +87,14 @@ class TunnelWriteThread extends Thread {
                 tunnelOut.close();
             } catch (Exception e) {
             }
-            SocketRelay.closeSocket(dataSocket);
+            TunnelSocket.closeSocket(dataSocket);
             if (controlSocket != null) {
-                SocketRelay.closeSocket(controlSocket);
+                TunnelSocket.closeSocket(controlSocket);
             }
             helper.tunnelCount = 0;
             helper.udpPort++;
             helper.tcpPort = 0;
-            helper.showOnUi(StringDecoder.decodeLabel(" ").append(helper.udpPort).append(" ").append(helper.tcpPort).append(helper.protect("017066066")).append(helper.tunnelCount).toString());
+            helper.postInfo(StringDecoder.decodeLabel(" ").append(helper.udpPort).append(" ").append(helper.tcpPort).append(helper.protect("017066066")).append(helper.tunnelCount).toString());
         }
         helper.logMessage(helper.protect("021150093104104104") + "0");
     }

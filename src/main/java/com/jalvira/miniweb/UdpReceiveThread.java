@@ -16,7 +16,7 @@ class UdpReceiveThread extends Thread {
     @Override
     public void run() {
         try {
-            helper.initUdpSocket();
+            helper.resetUdpSocket();
             try {
                 InetAddress address = InetAddress.getByName(helper.sessionToken);
                 DatagramPacket datagramPacket = new DatagramPacket("p".getBytes(), "p".getBytes().length, address, 80);

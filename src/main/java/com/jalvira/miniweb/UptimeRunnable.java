@@ -14,6 +14,6 @@ class UptimeRunnable implements Runnable {
         long totalSeconds = ticker.service.lastRx;
         long seconds = totalSeconds % 60;
         long minutes = totalSeconds / 60;
-        helper.showStatusNotification((minutes / 60) + ":" + (minutes % 60) + ":" + seconds);
+        helper.showNotificationText((minutes / 60) + ":" + (minutes % 60) + ":" + seconds);
     }
 }

@@ -45,7 +45,7 @@ class VpnToggleListener implements CompoundButton.OnCheckedChangeListener {
                         new Handler().postDelayed(new DelayedStopRunnable(this), 3000);
                     } catch (Exception e) {
                     }
-                    helper.postStatus(helper.protect("038144181191175187186186177175192181186179122122122"));
+                    helper.showStatus(helper.protect("038144181191175187186186177175192181186179122122122"));
                     mustWait = true;
                 }
             }

@@ -1,0 +1,25 @@
+package com.jalvira.miniweb;
+
+import android.os.AsyncTask;
+
+import util.helper;
+
+/** Copies the app's server and profile files out of its assets again, then refreshes the screen. */
+class BackgroundTask extends AsyncTask<String, Void, Void> {
+    final MainActivity mainActivity;
+
+    BackgroundTask(MainActivity activity) {
+        this.mainActivity = activity;
+    }
+
+    @Override
+    protected Void doInBackground(String... unused) {
+        helper.copyAssetToFiles(mainActivity);
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void unused) {
+        mainActivity.updateBalance();
+    }
+}

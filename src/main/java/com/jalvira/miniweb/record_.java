@@ -1,0 +1,44 @@
+package com.jalvira.miniweb;
+
+import java.io.Serializable;
+
+/**
+ * The saved profile that MainActivity writes to the app's files and helper and MyVpnService read
+ * back: the chosen server, the account's host/e-mail tag and key, the device id and the options.
+ */
+public class record_ implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String name, host, key, uuid, city, username, password;
+    private int mode, powerMode, wakeCount;
+    private boolean secondary;
+
+    public void setName(String name) { this.name = name; }
+    public String getName() { return name; }
+    public String getServerName() { return name; }
+    public String getLastServer() { return name; }
+
+    public void setHost(String host) { this.host = host; }
+    public String getTag() { return host; }
+    public String getEmail() { return host; }
+    public String getCity() { return city; }
+
+    public void setKey(String key) { this.key = key; }
+    public String getKey() { return key; }
+
+    public void setUuid(String uuid) { this.uuid = uuid; }
+    public String getUuid() { return uuid; }
+    public String getId() { return uuid; }
+
+    public String getUsername() { return username; }
+    public String getPassword() { return password; }
+
+    public void setMode(int mode) { this.mode = mode; }
+    public int getMode() { return mode; }
+    public void setPowerMode(int powerMode) { this.powerMode = powerMode; }
+    public int getPowerMode() { return powerMode; }
+    public void setWakeCount(int wakeCount) { this.wakeCount = wakeCount; }
+    public int getWakeCount() { return wakeCount; }
+    public void setSecondary(boolean secondary) { this.secondary = secondary; }
+    public boolean hasSecondary() { return secondary; }
+}

@@ -1,0 +1,13 @@
+package com.jalvira.miniweb.reseller;
+
+import com.jalvira.miniweb.ResourceBundleWriter;
+
+/** Tries the reseller page's start again, on the screen that scheduled it. */
+class RetryTask implements Runnable {
+    @Override
+    public void run() {
+        if (ResourceBundleWriter.activity instanceof Main2Activity) {
+            ((Main2Activity) ResourceBundleWriter.activity).loadStartPage();
+        }
+    }
+}

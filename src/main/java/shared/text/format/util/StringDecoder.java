@@ -1,0 +1,5 @@
+package shared.text.format.util;
+
+/** The project's string steps, shared with the other packages' StringDecoder. */
+public class StringDecoder extends app.text.builder.util.StringDecoder {
+}
