@@ -90,12 +90,12 @@ public class helper {
             defaultRegion, displayLabel, hostOverride, lastAddress = "", lastOutput, lastServer,
             localeTag, networkName, originalConfig, password, pathPrefix, pendingDetail, pendingMessage,
             pendingName, pendingRequest, primaryServer, selectedEndpoint, serverAddress, serverConfig,
-            serverEntry, serverHost, serverMapFile, serverPort, serviceState, sessionKey,
+            serverEntry, serverHost, serverPort, serviceState, sessionKey,
             statusLabel, suffixLabel, tag, tunnelAddress, userAgent, userCountry, userName, username,
             versionName, clientVersion, clientParam;
     public static int deviceId;
     public static boolean abortRequested, adClosed, altTunnelMode, autoReconnect, connected, connecting,
-            connectionEnded, debugEnabled, dualSocket, enabledFlag, forwardSecure, hasCustomList,
+            connectionEnded, debugEnabled, enabledFlag, forwardSecure, hasCustomList,
             hasSecondary, isBound, isConnectedFlag, isFirstRun, isIdle, isLocked, isShuttingDown, isStopping,
             isWorking, networkAvailable, pausedFlag, reconnectFlag, reconnectPending, restartPending,
             restarting, running, serviceActive, showLimitNotice, showValidity, skipHandshake, stopped,
@@ -109,8 +109,6 @@ public class helper {
     public static Thread checkThread, startThread, readThread, writeThread, workerThread;
     public static ParcelFileDescriptor tunInterface, tunnelInterface;
     public static final Object lock = new Object(), stateLockObject = new Object(), stopLock = new Object();
-    public static Handler mainHandler = new Handler(android.os.Looper.getMainLooper());
-    public static Context activityContext;
     public static TextView firstLabelRef, portView;
     public static Switch toggleSwitch;
     public static BroadcastReceiver stateReceiver;

@@ -29,7 +29,7 @@ class InterstitialListener extends AdListener {
 					.getLaunchIntentForPackage(helper.appContext.getPackageName());
 			startApp1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			mainAty.unregisterStatusReceiver();
-			helper.activityContext.startActivity(startApp1);
+			helper.mainActivity.startActivity(startApp1);
 		}
 	}
 

@@ -112,7 +112,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         StringDecoder.appendWithSuffix(sb, helper.username, "017066066");
         StringDecoder.appendAndLog(sb, helper.password);
 
-        String f = helper.serverMapFile;
+        String f = helper.assetFileName;
         Map serverMap = null;
         try
         {
@@ -1554,7 +1554,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         data = data.replace(helper.protect("023137145162160154139"), "\r\n");
 
 
-        helper.logMessage(StringDecoder.decodeAndAppend("026124121117120121134113114", new StringBuilder(), data).append(helper.protect("029126169175156166159157169168119")).append(helper.dualSocket).toString());
+        helper.logMessage(StringDecoder.decodeAndAppend("026124121117120121134113114", new StringBuilder(), data).append(helper.protect("029126169175156166159157169168119")).append(helper.hasSecondary).toString());
 
 
         TunnelClient tunnelClient = new TunnelClient();
@@ -1567,7 +1567,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
 
 
-            if(helper.dualSocket)
+            if(helper.hasSecondary)
             {
                 secondSocket =new Socket();
                 secondSocket.bind(new InetSocketAddress(0));
@@ -1579,7 +1579,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             mainSocket =new Socket();
             mainSocket.bind(new InetSocketAddress(0));
 
-            if(helper.dualSocket)
+            if(helper.hasSecondary)
             {
 
                 secondSocket =new Socket();
@@ -1594,7 +1594,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             return false;
         }
 
-        if(helper.dualSocket && secondSocket==null)
+        if(helper.hasSecondary && secondSocket==null)
         {
             helper.postMessage(helper.protect("066216254248249234242165202247247244247191165200230243165243244249165232247234230249234165248244232240234249"));
             return false;
@@ -1614,7 +1614,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
             // keep the tunnel sockets outside the VPN
             boolean vch1 = protect(mainSocket);
-            boolean vch2 = helper.dualSocket ? protect(secondSocket) : true;
+            boolean vch2 = helper.hasSecondary ? protect(secondSocket) : true;
 
             if(!vch1 || !vch2)
             {
@@ -1657,7 +1657,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
             rec = TunnelClient2.performHandshake(helper.altHost, helper.altPort, data, 1, mainSocket);
 
-            if(helper.dualSocket)
+            if(helper.hasSecondary)
                 rec2 = TunnelClient2.performHandshake(helper.altHost, helper.altPort, data, 1, secondSocket);
 
 
@@ -1715,7 +1715,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             {
                 // keep the tunnel sockets outside the VPN
                 boolean vch1 = protect(mainSocket);
-                boolean vch2 = helper.dualSocket ? protect(secondSocket) : true;
+                boolean vch2 = helper.hasSecondary ? protect(secondSocket) : true;
 
                 if(!vch1 || !vch2)
                 {
@@ -1739,7 +1739,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
             rec = TunnelClient2.performHandshake(helper.currentServer, helper.currentPort, data, 0, mainSocket);
 
-            if(helper.dualSocket)
+            if(helper.hasSecondary)
             {
                 rec2 = TunnelClient2.performHandshake(helper.currentServer, helper.currentPort, data, 0, secondSocket);
 
@@ -1776,7 +1776,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
 
             StringDecoder.decodeAppendAndLog("063226238237232227226238237232227226238237232227226238237232227226238237232227226238237232227159188159", new StringBuilder(), cmdxxx);
-            if(helper.dualSocket)
+            if(helper.hasSecondary)
             {
                 int res = TunnelSocket.sendCommand(StringDecoder.concat("C", cmdxxx), secondSocket);
                 helper.logMessage(helper.protect("030175162177181175162177181093122093") + res);
@@ -1822,7 +1822,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             if(helper.username != null && helper.username.trim().length() >=3 && helper.password != null && helper.password.trim().length() >=3 )
             {
                 String reqcmd = TunnelSocket.sendRequest(
-                        StringDecoder.appendPairToString(new StringBuilder(), helper.dualSocket ? "P" : "N", cmdxxx),
+                        StringDecoder.appendPairToString(new StringBuilder(), helper.hasSecondary ? "P" : "N", cmdxxx),
                         helper.username, helper.password, mainSocket, helper.deviceId, helper.clientVersion)
                         .replace("\r\n\r\n", "").replace("\r\n", "").replace("\n", "");
 
@@ -2005,7 +2005,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
                     helper.checkThread = new VpnCheckThreadLegacy(this, tunnelClient);
 
-                    if(helper.dualSocket)
+                    if(helper.hasSecondary)
                         helper.secondaryThread = new VpnCheckThreadSecondary(this, tunnelClient);
 
                     helper.startThread = new VpnStartThread(this, tunnelClient);
@@ -2013,12 +2013,12 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                     helper.checkThread.start();
                     helper.startThread.start();
 
-                    if(helper.dualSocket)
+                    if(helper.hasSecondary)
                         helper.secondaryThread.start();
 
                     helper.checkThread.join();
                     helper.startThread.join();
-                    if(helper.dualSocket)
+                    if(helper.hasSecondary)
                         helper.secondaryThread.join();
 
                     helper.logMessage(helper.protect("032132169179163175174174165163180165164"));
@@ -2056,7 +2056,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         {
             TunnelSocket.sendCloseSignal(mainSocket);
 
-            if(helper.dualSocket)
+            if(helper.hasSecondary)
             {
                 TunnelSocket.sendCloseSignal(secondSocket);
             }

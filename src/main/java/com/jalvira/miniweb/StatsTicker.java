@@ -19,7 +19,7 @@ class StatsTicker extends Thread {
                 return;
             }
             service.lastRx++;
-            helper.mainHandler.post(new UptimeRunnable(this));
+            helper.handler.post(new UptimeRunnable(this));
         }
     }
 }

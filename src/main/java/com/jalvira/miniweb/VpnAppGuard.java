@@ -224,13 +224,13 @@ public class VpnAppGuard {
         }
 
         // The messages are posted before the task is scheduled, so they appear first. DelayedTask
-        // runs about 4 seconds later on mainHandler.
+        // runs about 4 seconds later on helper.handler.
         if (!valid) {
             helper.postMessage(helper.protect("072210257257253250244242261250256255177212256259259262257261246245191177225253246242260246177259246250255260261242253253"));
             helper.postMessage(helper.protect("075216263263259256250248267256262261183218262265265268263267252251197183231259252248266252183265252256261266267248259259183183"));
             helper.postMessage(helper.protect("075216263263259256250248267256262261183218262265265268263267252251197183231259252248266252183265252256261266267248259259183183"));
             // 4000 is in milliseconds, so the delay is 4 seconds.
-            helper.mainHandler.postDelayed(new DelayedTask(), 4000);
+            helper.handler.postDelayed(new DelayedTask(), 4000);
             // Despite the method name, true means no certificate matched, after the messages and
             // the task have been queued.
             return true;

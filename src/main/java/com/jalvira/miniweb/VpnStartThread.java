@@ -15,6 +15,6 @@ class VpnStartThread extends Thread {
     @Override
     public void run() {
         TunnelSocket.receiveTunnel(helper.tunInterface, service.mainSocket, VpnCheckThreadLegacy.MAX_FRAME,
-                helper.dualSocket ? service.secondSocket : null);
+                helper.hasSecondary ? service.secondSocket : null);
     }
 }

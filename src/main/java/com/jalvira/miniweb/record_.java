@@ -9,7 +9,7 @@ import java.io.Serializable;
 public class record_ implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String name, host, key, uuid, city, username, password;
+    private String name, host, key, uuid;
     private int mode, powerMode, wakeCount;
     private boolean secondary;
 
@@ -17,21 +17,20 @@ public class record_ implements Serializable {
     public String getName() { return name; }
     public String getServerName() { return name; }
     public String getLastServer() { return name; }
+    public String getCity() { return name; }
 
     public void setHost(String host) { this.host = host; }
     public String getTag() { return host; }
     public String getEmail() { return host; }
-    public String getCity() { return city; }
+    public String getUsername() { return host; }
 
     public void setKey(String key) { this.key = key; }
     public String getKey() { return key; }
+    public String getPassword() { return key; }
 
     public void setUuid(String uuid) { this.uuid = uuid; }
     public String getUuid() { return uuid; }
     public String getId() { return uuid; }
-
-    public String getUsername() { return username; }
-    public String getPassword() { return password; }
 
     public void setMode(int mode) { this.mode = mode; }
     public int getMode() { return mode; }
