@@ -89,7 +89,7 @@ public class helper {
             currentServer, dataPath, dataPayload, defaultHost, defaultLabel, defaultPort, defaultProtocol,
             defaultRegion, displayLabel, hostOverride, lastAddress = "", lastOutput, lastServer,
             localeTag, networkName, originalConfig, password, pathPrefix, pendingDetail, pendingMessage,
-            pendingName, pendingRequest, primaryServer, selectedEndpoint, serverAddress, serverConfig,
+            pendingName, pendingRequest, primaryServer, serverAddress, serverConfig,
             serverEntry, serverHost, serverPort, serviceState, sessionKey,
             statusLabel, suffixLabel, tag, tunnelAddress, userAgent, userCountry, userName, username,
             versionName, clientVersion, clientParam;
@@ -112,7 +112,7 @@ public class helper {
     public static TextView firstLabelRef, portView;
     public static Switch toggleSwitch;
     public static BroadcastReceiver stateReceiver;
-    public static String[] endpointList, serverList;
+    public static String[] serverList;
     public static List<String> serverEntries = new ArrayList<String>();
 
     public static MainActivity mainActivity;
@@ -3089,7 +3089,7 @@ public class helper {
         if (isConnected) {
             setConnected();
         }
-        refreshUi();
+        handler.post(new UiRefreshTask());
     }
 
     public static void notifyStateChanged(boolean isConnected) {

@@ -137,25 +137,25 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         String t5 = (String) serverMap.get(helper.protect("017101104"));
         StringBuffer reverse2 = new StringBuffer(t5);
         t5 = reverse2.reverse().toString();
-        helper.endpointList = t5.split(",");
+        helper.hostList = t5.split(",");
         serverMap.remove(helper.protect("017101104"));
 
-        helper.logMessage(StringDecoder.decodeAndAppend("042189186193197186199131201194197152187117200201199117146117", new StringBuilder(), t5).append(helper.protect("059222219226230219232164185194197203186213188194200213183200200150194219228221234222150179150")).append(helper.endpointList.length).toString());
-        helper.logMessage(helper.protect("048201198205209198211143164173176182165192167173179192162179179129158129") + helper.endpointList);
+        helper.logMessage(StringDecoder.decodeAndAppend("042189186193197186199131201194197152187117200201199117146117", new StringBuilder(), t5).append(helper.protect("059222219226230219232164185194197203186213188194200213183200200150194219228221234222150179150")).append(helper.hostList.length).toString());
+        helper.logMessage(helper.protect("048201198205209198211143164173176182165192167173179192162179179129158129") + helper.hostList);
 
         int rand = 0;
 
         // pick a random endpoint when none is selected yet
-        if(helper.selectedEndpoint.trim().equalsIgnoreCase(""))
+        if(helper.selectedHost.trim().equalsIgnoreCase(""))
         {
             Random rando = new Random();
 
-            rand = rando.nextInt(helper.endpointList.length);
-            helper.selectedEndpoint = helper.endpointList[rand];
+            rand = rando.nextInt(helper.hostList.length);
+            helper.selectedHost = helper.hostList[rand];
         }
 
 
-        helper.logMessage(helper.protect("042170200190195188117184193196202185187193182199186117146117") + helper.selectedEndpoint);
+        helper.logMessage(helper.protect("042170200190195188117184193196202185187193182199186117146117") + helper.selectedHost);
 
 
         helper.logMessage(helper.protect("074193193193193193193193193193193193193193263249256249247264249248252249245248249262180180193193193193193193193193193193") + t_h);
@@ -249,7 +249,13 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         helper.prepareStart();
 
-        if (Build.VERSION.SDK_INT >= 26)
+        // This service's own entries run here; the others go to the service their prefix picked.
+        if (intent.getComponent().getClassName().equals(getClass().getName()))
+        {
+            helper.workerThread = new Thread(this);
+            helper.workerThread.start();
+        }
+        else if (Build.VERSION.SDK_INT >= 26)
         {
             startForegroundService(intent);
         }
