@@ -1,13 +1,21 @@
 package com.jalvira.miniweb;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.jalvira.toofan.all.R;
 
 
@@ -15,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import util.helper;
@@ -46,5 +55,31 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         TextView log = activity.findViewById(R.id.label3);
         assertTrue(log.getText().toString().startsWith("062169169169"));
+    }
+
+    /** The time-left button asks the ads stand-in for a rewarded ad; it has none, so no reward. */
+    @Test
+    public void timeLeftButtonGetsNoRewardedAd() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.rewardedAd = new RewardedInterstitialAd();
+        activity.findViewById(R.id.timeleft_button).performClick();
+        assertNull(activity.rewardedAd);
+    }
+
+    /** With the location permission, the settings check opens the request screen only when location is on. */
+    @Test
+    public void locationPermissionOpensTheRequestScreenWhenLocationIsOn() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        String[] permission = {Manifest.permission.ACCESS_COARSE_LOCATION};
+        int[] granted = {PackageManager.PERMISSION_GRANTED};
+        for (boolean on : new boolean[] {false, true}) {
+            Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+            Shadows.shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, on);
+            activity.onRequestPermissionsResult(111, permission, granted);
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertEquals(on, next != null && next.getComponent().getClassName().equals(ScrollingActivity.class.getName()));
+        }
     }
 }
