@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -18,12 +19,16 @@ import android.widget.TextView;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.jalvira.toofan.all.R;
 
+import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import util.helper;
@@ -39,7 +44,7 @@ public class MainActivityTest {
         assertNotNull(activity.findViewById(R.id.spinner1));
         assertSame(helper.toggleSwitch, activity.findViewById(R.id.mySwitch));
         assertFalse(activity.isFinishing());
-        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertTrue(activity.isFinishing());
     }
 
@@ -52,7 +57,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Switch toggle = activity.findViewById(R.id.mySwitch);
         toggle.setChecked(true);
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         TextView log = activity.findViewById(R.id.label3);
         assertTrue(log.getText().toString().startsWith("062169169169"));
     }
@@ -81,5 +86,22 @@ public class MainActivityTest {
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
             assertEquals(on, next != null && next.getComponent().getClassName().equals(ScrollingActivity.class.getName()));
         }
+    }
+
+    /** The menu's theme item opens the picker: its buttons ask the gallery and copy the app's files again. */
+    @Test
+    public void themeMenuOpensThePicker() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.theme));
+        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        picker.findViewById(R.id.buttonpicker).performClick();
+        assertEquals(Intent.ACTION_PICK, Shadows.shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        picker.findViewById(R.id.btnDownload).performClick();
+        for (int i = 0; i < 50 && !new File(activity.getFilesDir(), helper.assetFileName).exists(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertTrue(new File(activity.getFilesDir(), helper.assetFileName).exists());
     }
 }
