@@ -38,6 +38,7 @@ import app.text.builder.util.StringDecoder;
 
 import com.jalvira.miniweb.ResourceBundleWriter;
 import com.jalvira.miniweb.DeviceStateReceiver;
+import com.jalvira.miniweb.HostnameCheckVerifier;
 import com.jalvira.miniweb.MainActivity;
 import com.jalvira.miniweb.MyVpnService;
 import com.jalvira.miniweb.MyVpnService_SONALI;
@@ -1160,7 +1161,7 @@ public class helper {
             HttpsURLConnection connection = (HttpsURLConnection) new URL(address).openConnection();
             connection.setConnectTimeout(6000);
             connection.setReadTimeout(9000);
-            connection.setHostnameVerifier(new RequestHostnameVerifier());
+            connection.setHostnameVerifier(new HostnameCheckVerifier());
             connection.setSSLSocketFactory(new TlsSocketFactory());
             connection.setRequestMethod(protect("020120119123124"));
             connection.setRequestProperty(protect("029143173159172103123161159168174"),
@@ -3065,10 +3066,6 @@ public class helper {
         tunnelEstablished = tunnelInterface != null || tunInterface != null;
     }
 
-    public static void onEstablished() {
-        onTunnelCreated();
-    }
-
     public static void onInterfaceReady() {
         setConnected();
         connecting = false;
@@ -3079,10 +3076,6 @@ public class helper {
         onInterfaceReady();
     }
 
-    public static void onTunnelVerified() {
-        onTunnelEstablished();
-    }
-
     public static void updateState(boolean isConnected) {
         connected = isConnected;
         connecting = false;
@@ -3090,10 +3083,6 @@ public class helper {
             setConnected();
         }
         handler.post(new UiRefreshTask());
-    }
-
-    public static void notifyStateChanged(boolean isConnected) {
-        updateState(isConnected);
     }
 
     public static void applyResponse(String response) {
@@ -3303,12 +3292,6 @@ public class helper {
         public void run() {
             stopTunnel();
             sendStopBroadcast();
-        }
-    }
-
-    static class RequestHostnameVerifier implements javax.net.ssl.HostnameVerifier {
-        public boolean verify(String hostname, javax.net.ssl.SSLSession session) {
-            return javax.net.ssl.HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
     }
 }

@@ -709,7 +709,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             try
             {
                 helper.tunInterface = builder.setConfigureIntent(pendingIntent).establish();
-                helper.onEstablished();
+                helper.onTunnelCreated();
             }
             catch(Exception e)
             {

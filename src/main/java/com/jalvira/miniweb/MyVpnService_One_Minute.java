@@ -307,7 +307,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 		    helper.isBusy = true;
             statusMessage = ""  ;
 		    
-		    helper.notifyStateChanged(true);
+		    helper.updateState(true);
         }
 
         
@@ -873,7 +873,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 				helper.isStopping      = true;
 				statusMessage = ""  ;
 				helper.isLocked   	= false;
-				helper.notifyStateChanged(false);
+				helper.updateState(false);
 			}
 
 
@@ -1025,7 +1025,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 	        helper.isStopping  	= false;
 	        statusMessage		= ""  ;
 	        helper.isWorking	= false;
-	        helper.notifyStateChanged(true);
+	        helper.updateState(true);
         }
         
 

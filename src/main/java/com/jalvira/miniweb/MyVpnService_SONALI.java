@@ -810,7 +810,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 				helper.postMessage(s);
 				return false;
 			}
-			helper.onTunnelVerified();
+			helper.onTunnelEstablished();
 		} else {
 			helper.log(helper.protect("032148149142096146133109149147137142135"));
 		}
@@ -823,7 +823,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 		synchronized (helper.stateLock) {
 			helper.connected = true;
 			lastStatus = "";
-			helper.notifyStateChanged(true);
+			helper.updateState(true);
 		}
 		helper.setConnected();
 		helper.showNotification();
@@ -1192,7 +1192,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 			helper.connecting = false;
 			lastStatus = "";
 			helper.running = false;
-			helper.notifyStateChanged(true);
+			helper.updateState(true);
 		}
 
 		// On the normal path the tunnel interface is always closed and dropped at the end of
