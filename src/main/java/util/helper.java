@@ -86,35 +86,20 @@ import javax.net.ssl.SSLSocketFactory;
 
 public class helper {
     // Shared state read and written by the screens, services and threads.
-    public static String altHost, altPort, configPath, configText, configType, controlPayload, currentPort,
-            currentServer, dataPath, dataPayload, defaultHost, defaultLabel, defaultPort, defaultProtocol,
-            defaultRegion, displayLabel, hostOverride, lastAddress = "", lastOutput, lastServer,
-            localeTag, networkName, originalConfig, password, pathPrefix, pendingDetail, pendingMessage,
-            pendingName, pendingRequest, primaryServer, serverAddress, serverConfig,
-            serverEntry, serverHost, serverPort, serviceState, sessionKey,
-            statusLabel, suffixLabel, tag, tunnelAddress, userAgent, userCountry, userName, username,
-            versionName, clientVersion, clientParam;
-    public static int deviceId;
-    public static boolean abortRequested, adClosed, altTunnelMode, autoReconnect, connected, connecting,
-            connectionEnded, debugEnabled, enabledFlag, forwardSecure, hasCustomList,
-            hasSecondary, isBound, isConnectedFlag, isFirstRun, isIdle, isLocked, isShuttingDown, isStopping,
-            isWorking, networkAvailable, pausedFlag, reconnectFlag, reconnectPending, restartPending,
-            restarting, running, serviceActive, showLimitNotice, showValidity, skipHandshake, stopped,
-            tunnelEstablished, useAltEndpoint, useDataSocket, waitingForNetwork, wantConnect, vpnMode;
-    public static int maxRetries, radioMode, retryCount, retryCounter, socketMode, spinnerPosition, tcpPort,
-            udpPort, tunnelCount, thread_cnt_total, show_error_cnt_total, show_error_cnt_pr_thread,
-            wakeLockCount, powerMode, clientCode;
+    public static String configPath, configText, configType, dataPath, defaultHost, defaultLabel, defaultPort,
+            defaultProtocol, defaultRegion, displayLabel, hostOverride, lastOutput, localeTag, networkName,
+            pathPrefix, pendingDetail, pendingName, pendingRequest, primaryServer, serverAddress, sessionKey,
+            suffixLabel, tag, userAgent, userCountry, versionName;
+    public static boolean adClosed, autoReconnect, enabledFlag, forwardSecure, isBound, isConnectedFlag, isFirstRun,
+            isLocked, networkAvailable, pausedFlag, reconnectFlag, restartPending, serviceActive, skipHandshake,
+            useAltEndpoint, waitingForNetwork, wantConnect, vpnMode;
+    public static int maxRetries, radioMode, retryCount, retryCounter, socketMode, thread_cnt_total,
+            show_error_cnt_total, show_error_cnt_pr_thread, wakeLockCount, powerMode;
     public static long lastCheckTime;
-    public static Socket activeControlSocket, activeDataSocket, backupSocket, mainSocket, secondSocket;
-    public static DatagramSocket statsSocket;
-    public static Thread checkThread, startThread, readThread, writeThread, workerThread;
-    public static ParcelFileDescriptor tunInterface, tunnelInterface;
-    public static final Object lock = new Object(), stateLockObject = new Object(), stopLock = new Object();
-    public static TextView firstLabelRef, portView;
-    public static Switch toggleSwitch;
+    public static Thread checkThread, startThread, readThread, writeThread;
+    public static final Object stopLock = new Object();
     public static BroadcastReceiver stateReceiver;
     public static String[] serverList;
-    public static List<String> serverEntries = new ArrayList<String>();
 
     public static MainActivity mainActivity;
     public static String statusText;
@@ -2994,65 +2979,23 @@ public class helper {
 
     public static void attachContext(Context context) {
         appContext = context;
-    }
-
-    public static int loadSettings() {
-        String server = readServerFile();
-        if (server.equals("")) {
-            return 0;
-        }
-        lastServer = server;
-        return 1;
-    }
-
-    public static void refreshSettings() {
-        updateCustomHost();
-        if (serverConfig != null) {
-            serverConfig = serverConfig.trim();
-        }
-    }
-
-    public static void initSession() {
-        serviceActive = true;
-        stopped = false;
-        stopRequested = false;
+        registerNetworkCallback();
+        registerDeviceReceiver();
     }
 
     public static void prepareStart() {
-        isStopping = false;
-        isShuttingDown = false;
-        abortRequested = false;
-        initSession();
+        stopRequested = false;
     }
 
     public static void prepareConnection() {
-        connectionEnded = false;
         setConnecting();
     }
 
     public static void beforeAttempt() {
-        retryCounter++;
         prepareConnection();
-    }
-
-    public static void beforeHandshake() {
-        connecting = true;
-    }
-
-    public static void beforeEstablish() {
-        tunnelEstablished = false;
-        prepareConnection();
-    }
-
-    public static void prepareTunnel() {
-        tunnelCount = 0;
-        tunnelEstablished = false;
     }
 
     public static void resetStats() {
-        tcpPort = 0;
-        udpPort = 0;
-        tunnelCount = 0;
         thread_cnt_total = 0;
         show_error_cnt_total = 0;
         show_error_cnt_pr_thread = 0;
@@ -3063,95 +3006,22 @@ public class helper {
     }
 
     public static void onTunnelCreated() {
-        tunnelEstablished = tunnelInterface != null || tunInterface != null;
-    }
-
-    public static void onInterfaceReady() {
-        setConnected();
-        connecting = false;
+        isRunning = tunnelFd != null;
     }
 
     public static void onTunnelEstablished() {
-        onTunnelCreated();
-        onInterfaceReady();
-    }
-
-    public static void updateState(boolean isConnected) {
-        connected = isConnected;
-        connecting = false;
-        if (isConnected) {
-            setConnected();
-        }
-        handler.post(new UiRefreshTask());
-    }
-
-    public static void applyResponse(String response) {
-        if (response != null && response.trim().length() > 0) {
-            lastOutput = response;
-            postMessage(response);
-        }
-    }
-
-    public static void setAccountName(String name) {
-        userName = name;
-    }
-
-    public static void setAssignedIp(String ip) {
-        lastAddress = ip;
-        tunnelAddress = ip;
-    }
-
-    public static boolean isFailoverEnabled() {
-        return useAltEndpoint;
-    }
-
-    public static boolean isRetryMode() {
-        return autoReconnect;
-    }
-
-    public static void startMonitor() {
-        isWorking = true;
-        startKeepAlive();
-    }
-
-    public static void stopMonitor() {
-        isWorking = false;
-    }
-
-    public static void endSession() {
-        stopMonitor();
-        serviceActive = false;
-        connected = false;
-        resetState();
+        setConnected();
     }
 
     public static void onServiceDestroyed() {
-        endSession();
-        releaseWakeLock();
-    }
-
-    public static void shutdown() {
-        isShuttingDown = true;
-        stopTunnel();
-        endSession();
+        releaseResources();
+        unregisterCallbacks();
     }
 
     public static void setPrimaryServer(String server) {
         primaryServer = server;
         if (server != null && server.indexOf(":") != -1) {
             defaultHost = server.split(":")[1];
-        }
-    }
-
-    public static String resolveHost(String host) {
-        if (host == null || isIpAddress(host)) {
-            return host;
-        }
-        try {
-            return InetAddress.getByName(host).getHostAddress();
-        } catch (Exception e) {
-            log(host + " " + e);
-            return host;
         }
     }
 
@@ -3216,20 +3086,21 @@ public class helper {
         final boolean flag;
         CheckTask(boolean flag) { this.flag = flag; }
         public void run() {
-            if (connectSwitch != null) connectSwitch.setChecked(flag);
+            if (connectSwitch != null) connectSwitch.setEnabled(flag);
         }
     }
 
     static class UiRefreshTask implements Runnable {
         public void run() {
-            if (connectSwitch != null) connectSwitch.setChecked(connected || stateConnected);
+            if (connectSwitch != null) connectSwitch.setChecked(stateConnected);
             if (statusView != null && statusText != null) statusView.setText(statusText);
         }
     }
 
+    // Tries the refused step again: the main screen starts over and repeats its checks.
     static class RetryTask implements Runnable {
         public void run() {
-            if (!stopRequested) appContext.startService(buildVpnIntent());
+            if (mainActivity != null) mainActivity.recreate();
         }
     }
 
@@ -3249,7 +3120,7 @@ public class helper {
 
     static class KeepAliveThread extends Thread {
         public void run() {
-            while (isWorking && !stopRequested) {
+            while (!stopRequested) {
                 sendPing();
                 try {
                     Thread.sleep(30000L);
@@ -3262,7 +3133,7 @@ public class helper {
 
     static class SessionThread extends Thread {
         public void run() {
-            initSession();
+            setConnecting();
             refreshUi();
         }
     }
@@ -3271,7 +3142,8 @@ public class helper {
         final String value;
         RequestThread(String value) { this.value = value; }
         public void run() {
-            applyResponse(fetchRemoteValue(value));
+            String response = fetchRemoteValue(value);
+            if (response != null) postDialog(response);
         }
     }
 

@@ -13,8 +13,8 @@ class DelayedStopRunnable implements Runnable {
     public void run() {
         helper.logMessage(helper.protect("047209198205189199204210209210204202126126126198191204194202195208144"));
         boolean isIdle;
-        synchronized (helper.stateLockObject) {
-            isIdle = helper.isIdle;
+        synchronized (helper.stateLock) {
+            isIdle = helper.stateIdle;
         }
         helper.logMessage(helper.protect("047209198205189199204210209210204202126126126198191204194202195208144") + isIdle);
         if (isIdle) {

@@ -134,13 +134,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             helper.appContext = getApplicationContext();
         }
 
-        helper.debugEnabled = true;
+        helper.messagesEnabled = true;
         synchronized (helper.logLock) {
             updateBalance();
         }
 
-        synchronized (helper.stateLockObject) {
-            if (helper.isBusy || helper.isStopping) {
+        synchronized (helper.stateLock) {
+            if (helper.stateConnected || helper.stateConnecting) {
                 connected = true;
             } else {
                 connected = false;
@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 interstitialAd.setAdUnitId(helper.protect("071241239187239254254187254259240187192191190191193197192198197194191193191190193199189194198199196196199199199196199"));
                 AdRequest adRequest = new AdRequest.Builder().build();
 
-                if (helper.debugEnabled) {
+                if (helper.messagesEnabled) {
                     interstitialAd.loadAd(adRequest);
 
                     helper.logMessage(helper.protect("033172177183182183177099099164167167167167"));
@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             interstitialAd.setAdUnitId(helper.protect("071241239187239254254187254259240187192191190191193197192198197194191193191190193199189194198199196196199199199196199"));
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            if (helper.debugEnabled) {
+            if (helper.messagesEnabled) {
                 interstitialAd.loadAd(adRequest);
 
                 helper.logMessage(helper.protect("033172177183182183177099099164167167167167"));
@@ -438,7 +438,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             final RewardLoadCallback rewardLoadCallback = new RewardLoadCallback(this);
 
             helper.postDialog(helper.protect("033143178164167172177170099132167113113113"));
-            if (helper.debugEnabled) {
+            if (helper.messagesEnabled) {
                 RewardedInterstitialAd.load(this, helper.protect("071241239187239254254187254259240187192191190191193197192198197194191193191190193199189194192196193190198190190197190"),
                         new AdRequest.Builder().build(), rewardLoadCallback);
             }
@@ -459,7 +459,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             interstitialAd.setAdUnitId(helper.protect("071241239187239254254187254259240187192191190191193197192198197194191193191190193199189193191199193193190199194197194"));
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            if (helper.debugEnabled) {
+            if (helper.messagesEnabled) {
                 interstitialAd.loadAd(adRequest);
 
                 helper.logMessage(helper.protect("036178183189188189183118123105105170173173173173"));
@@ -786,8 +786,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void connect() {
-        synchronized (helper.stateLockObject) {
-            if ((helper.isBusy || helper.isStopping)) {
+        synchronized (helper.stateLock) {
+            if ((helper.stateConnected || helper.stateConnecting)) {
                 helper.logMessage(helper.protect("087289276291292289285207221221273274286290207272283289276272275296207280285207274286285285276274291280285278207284286275276221221221221221221221221221"));
                 return;
             }
@@ -823,12 +823,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         helper.networkName = "";
         helper.localeTag = "";
         helper.sessionKey = "";
-        helper.pendingMessage = "";
+        helper.primaryServer = "";
         helper.pendingRequest = "";
         helper.pendingDetail = "";
         helper.statusText = "";
         helper.lastError = "";
-        helper.hasSecondary = false;
+        helper.useSecondSocket = false;
 
         helper.logMessage("");
         helper.logMessage(helper.protect("062169169169169169169169169169169169169169169169169169169169169169169169169169169169169169177177177"));
@@ -841,7 +841,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             helper.showStatus(helper.protect("018116139139"));
             helper.logMessage(helper.protect("063207235228224242228159226238237237228226243159243238159200237243228241237228243159229232241242243173"));
 
-            synchronized (helper.stateLockObject) {
+            synchronized (helper.stateLock) {
                 helper.isLocked = true;
                 DeviceStateReceiver.paused = true;
             }
@@ -850,8 +850,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         helper.logMessage(helper.protect("062169169169169169169169169169169169169169169169169169169169169169169169169169169169169169178178178"));
 
-        synchronized (helper.stateLockObject) {
-            if (!helper.isBusy) {
+        synchronized (helper.stateLock) {
+            if (!helper.stateConnected) {
                 try {
                     boolean isVpnFlag = helper.isVpnActive(helper.appContext);
                     boolean isThisVpnFlag = helper.isServiceRunning();
@@ -936,11 +936,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             helper.resolveServerProfile();
 
-            helper.spinnerPosition = -1;
+            helper.customIndex = -1;
 
-            if (helper.hasCustomList) {
+            if (helper.useCustomServer) {
                 try {
-                    helper.spinnerPosition = helper.serverSpinner.getSelectedItemPosition();
+                    helper.customIndex = helper.serverSpinner.getSelectedItemPosition();
 
                 } catch (Error | Exception e) {
 
@@ -1075,7 +1075,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
             }
 
-            synchronized (helper.stateLockObject) {
+            synchronized (helper.stateLock) {
                 if (helper.isBound) {
                     return;
                 }
@@ -1105,7 +1105,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 r.setMode(helper.radioMode);
                 r.setPowerMode(helper.powerMode);
                 r.setWakeCount(helper.wakeLockCount);
-                r.setSecondary(helper.hasSecondary);
+                r.setSecondary(helper.useSecondSocket);
                 r.setUuid(helper.vpnUuid);
                 FileOutputStream fopt = new FileOutputStream(record);
                 ObjectOutputStream oopt = new ObjectOutputStream(fopt);
@@ -1177,7 +1177,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        helper.debugEnabled = true;
+        helper.messagesEnabled = true;
 
         Thread.setDefaultUncaughtExceptionHandler(new UncaughtHandler(helper.protect("032111173174180111179164163161178164111")));
 
@@ -1257,7 +1257,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         helper.serverAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_dropdown_item,
-                helper.serverEntries);
+                helper.customServers);
 
 
         helper.serverSpinner.setAdapter(helper.serverAdapter);
@@ -1488,8 +1488,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         secondLabel = (TextView) findViewById(R.id.label2);
         firstLabel = (TextView) findViewById(R.id.label1);
 
-        helper.firstLabelRef = secondLabel;
-        helper.portView = firstLabel;
+        helper.statusView = secondLabel;
+        helper.infoView = firstLabel;
         helper.logView = thirdLabel;
 
 
@@ -1499,7 +1499,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         helper.isFirstRun = proxyCheckBox.isChecked();
 
         toggleSwitch = (Switch) findViewById(R.id.mySwitch);
-        helper.toggleSwitch = toggleSwitch;
+        helper.connectSwitch = toggleSwitch;
         toggleSwitch.setOnTouchListener(new MainActivityTouchListener(this));
         toggleSwitch.setOnCheckedChangeListener(new VpnToggleListener(this));
         radioTwo.setChecked(true);
@@ -1516,7 +1516,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             helper.powerMode = r.getPowerMode();
             helper.wakeLockCount = r.getWakeCount();
-            helper.hasSecondary = r.hasSecondary();
+            helper.useSecondSocket = r.hasSecondary();
 
             helper.radioMode = r.getMode();
             if (helper.radioMode == 1) {
@@ -1647,7 +1647,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         }
         try {
-            if (helper.hasCustomList) {
+            if (helper.useCustomServer) {
                 helper.serverSpinner.setVisibility(View.VISIBLE);
             } else {
                 helper.serverSpinner.setVisibility(View.INVISIBLE);
@@ -1669,7 +1669,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
                 editorFluidText.setAdSizes(com.google.android.gms.ads.AdSize.LARGE_BANNER);
 
-                if (helper.debugEnabled) {
+                if (helper.messagesEnabled) {
                     editorFluidText.loadAd(builder.build());
                 }
             }
@@ -1700,7 +1700,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         try {
-            boolean exceptionFlag = helper.isBusy;
+            boolean exceptionFlag = helper.stateConnected;
 
         } catch (Exception e) {
 
@@ -1834,7 +1834,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onDestroy();
         helper.postMessage(helper.protect("030129162176177175172182107107107107"));
         helper.logMessage(helper.protect("030129162176177175172182107107107107"));
-        helper.debugEnabled = true;
+        helper.messagesEnabled = true;
     }
 
     @Override
@@ -1928,7 +1928,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 return true;
             case R.id.reseller:
-                if (helper.isBusy && helper.isServiceRunning()) {
+                if (helper.stateConnected && helper.isServiceRunning()) {
                     boolean flag = true;
 
                     try {
@@ -2021,7 +2021,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onPause() {
         super.onPause();
-        helper.debugEnabled = false;
+        helper.messagesEnabled = false;
 
     }
 
@@ -2088,14 +2088,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        helper.debugEnabled = true;
-        synchronized (helper.stateLockObject) {
+        helper.messagesEnabled = true;
+        synchronized (helper.stateLock) {
 
-            if (!(helper.isBusy || helper.isStopping)) {
+            if (!(helper.stateConnected || helper.stateConnecting)) {
                 try {
 
-                    if (helper.toggleSwitch != null) {
-                        helper.toggleSwitch.setChecked(false);
+                    if (helper.connectSwitch != null) {
+                        helper.connectSwitch.setChecked(false);
 
                         helper.showStatus(helper.protect("018116139139"));
                     }
@@ -2104,11 +2104,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
 
 
-            } else if (helper.toggleSwitch != null) {
+            } else if (helper.connectSwitch != null) {
                 try {
 
 
-                    helper.toggleSwitch.setChecked(true);
+                    helper.connectSwitch.setChecked(true);
                     helper.showStatus(helper.protect("017113144"));
                 } catch (Exception e) {
 
@@ -2116,10 +2116,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             }
 
-            if (helper.reconnectFlag && helper.toggleSwitch != null) {
+            if (helper.reconnectFlag && helper.connectSwitch != null) {
                 try {
 
-                    helper.toggleSwitch.setChecked(true);
+                    helper.connectSwitch.setChecked(true);
                     helper.showStatus(helper.protect("042172182190201190195188117187196199117163186201204196199192"));
                 } catch (Exception e) {
                 }
@@ -2131,7 +2131,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onStop() {
         super.onStop();
-        helper.debugEnabled = false;
+        helper.messagesEnabled = false;
         unregisterStatusReceiver();
     }
 

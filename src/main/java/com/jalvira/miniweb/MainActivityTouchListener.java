@@ -20,7 +20,7 @@ class MainActivityTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        helper.debugEnabled = true;
+        helper.messagesEnabled = true;
         if (helper.stateReceiver == null) {
             try {
                 IntentFilter intentFilter = new IntentFilter(helper.protect("021155148153150148"));
@@ -48,8 +48,8 @@ class MainActivityTouchListener implements View.OnTouchListener {
             helper.waitLock.notify();
         }
         helper.scheduleCheck(true);
-        synchronized (helper.stateLockObject) {
-            helper.isShuttingDown = true;
+        synchronized (helper.stateLock) {
+            helper.stopRequested = true;
         }
         helper.logMessage(helper.protect("108291334332333249301328334316321318317249315338249287322327320318331249263263263263263263263263263263263263263263263263263263263263263263263263263263263263263263263263263263263263263263263263"));
         try {

@@ -99,18 +99,18 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         String t_h = "";
         if(p != null)
         {
-            helper.lastServer = p.getLastServer();
-            helper.logMessage(helper.protect("059150222219226230219232164201187200204187200213194183201202203201187186230229230229230229179") + helper.lastServer);
+            helper.vpnUuid = p.getLastServer();
+            helper.logMessage(helper.protect("059150222219226230219232164201187200204187200213194183201202203201187186230229230229230229179") + helper.vpnUuid);
 
-            helper.username = p.getUsername();
-            helper.password = p.getPassword();
+            helper.localeTag2 = p.getUsername();
+            helper.deviceKey = p.getPassword();
             t_h = p.getCity();
 
         }
         StringBuilder sb = new StringBuilder();
         sb.append(helper.protect("065247245231244162242227245245249241244230162238241227230231230162232244241239162232235238231162191162162"));
-        StringDecoder.appendWithSuffix(sb, helper.username, "017066066");
-        StringDecoder.appendAndLog(sb, helper.password);
+        StringDecoder.appendWithSuffix(sb, helper.localeTag2, "017066066");
+        StringDecoder.appendAndLog(sb, helper.deviceKey);
 
         String f = helper.assetFileName;
         Map serverMap = null;
@@ -183,77 +183,77 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
 
 
-        helper.serverConfig = SQLCity;
+        helper.activeServer = SQLCity;
 
-        StringDecoder.appendAndLog(new StringBuilder().append(helper.protect("083211211211211211211211211211211211211211198270267274278267280212238235231234235248198198211211211211268277283276266198211211211211211211211")), helper.serverConfig);
+        StringDecoder.appendAndLog(new StringBuilder().append(helper.protect("083211211211211211211211211211211211211211198270267274278267280212238235231234235248198198211211211211268277283276266198211211211211211211211")), helper.activeServer);
 
 
-        helper.serverEntry = (String) serverMap.get(helper.serverConfig.trim());
-        if(helper.serverEntry == null)
+        helper.resolvedHost = (String) serverMap.get(helper.activeServer.trim());
+        if(helper.resolvedHost == null)
         {
             helper.postDialog(helper.protect("071219239254174217243263174252253258174244253259252242174188188174222250243239257243174256243253254243252174239254254"));
 
-            helper.shutdown();
+            helper.scheduleRetry();
 
 
         }
 
-        helper.serverConfig = helper.serverEntry.trim();
+        helper.activeServer = helper.resolvedHost.trim();
 
-        helper.originalConfig = helper.serverConfig;
+        helper.rawServerName = helper.activeServer;
 
 
         // choose the service implementation by the configuration prefix
-        if (helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("018109102072").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
+        if (helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("018109102072").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
         {
             intent=new Intent(this, MyVpnService_SSL.class);
         }
 
-        if (helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("021118108119122078").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
+        if (helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("021118108119122078").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
         {
             intent=new Intent(this,MyVpnService_One_Minute.class);
         }
 
 
-        if (helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("023129111129130111081").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
+        if (helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("023129111129130111081").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
         {
             intent=new Intent(this,MyVpnService_One_Minute.class);
         }
 
-        if (helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("023129125113121129081").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
+        if (helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("023129125113121129081").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
         {
-            helper.altTunnelMode = true;
-            helper.logMessage(helper.protect("032147143131139147117096125125096127096") + helper.altTunnelMode);
+            helper.autoStart = true;
+            helper.logMessage(helper.protect("032147143131139147117096125125096127096") + helper.autoStart);
 
         }
 
-        if (helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("023129125113121129081").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
+        if (helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("023129125113121129081").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
         {
             intent = new Intent(this, MyVpnService_One_Minute.class);
         }
 
 
-        if (helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("024132128127114125122084").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
+        if (helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("024132128127114125122084").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
         {
             intent = new Intent(this, MyVpnService_SONALI.class);
         }
 
-        helper.serverConfig = helper.serverConfig.replaceAll(helper.protect("029098121163099141123141142123093"), "");
-        helper.serverConfig = helper.serverConfig.replaceAll(helper.protect("024089112154090121114084"), "");
-        helper.serverConfig = helper.serverConfig.replaceAll(helper.protect("027095118160096130120131134090"), "");
-        helper.serverConfig = helper.serverConfig.replaceAll(helper.protect("030101124166102144140139126137134096"), "");
+        helper.activeServer = helper.activeServer.replaceAll(helper.protect("029098121163099141123141142123093"), "");
+        helper.activeServer = helper.activeServer.replaceAll(helper.protect("024089112154090121114084"), "");
+        helper.activeServer = helper.activeServer.replaceAll(helper.protect("027095118160096130120131134090"), "");
+        helper.activeServer = helper.activeServer.replaceAll(helper.protect("030101124166102144140139126137134096"), "");
 
-        helper.refreshSettings();
+        helper.resolveServerProfile();
 
-        helper.logMessage(helper.protect("068181181181181181181181181181181181181181248247250241245247246241168185168168181181181181181181181181181181181") + helper.serverConfig);
+        helper.logMessage(helper.protect("068181181181181181181181181181181181181181248247250241245247246241168185168168181181181181181181181181181181181") + helper.activeServer);
 
         helper.prepareStart();
 
         // This service's own entries run here; the others go to the service their prefix picked.
         if (intent.getComponent().getClassName().equals(getClass().getName()))
         {
-            helper.workerThread = new Thread(this);
-            helper.workerThread.start();
+            helper.monitorThread = new Thread(this);
+            helper.monitorThread.start();
         }
         else if (Build.VERSION.SDK_INT >= 26)
         {
@@ -265,7 +265,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         }
 
 
-        helper.statusLabel = helper.protect("027120163174152176170087134165");
+        helper.serverLabel = helper.protect("027120163174152176170087134165");
 
         try
         {
@@ -295,7 +295,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(helper.appContext, NOTIFICATION_CHANNEL_ID);
 
-                Notification notification = notificationBuilder.setOngoing(true).setContentTitle(helper.protect("021123148153150148")).setSmallIcon(R.drawable.noti).setContentIntent(pendingIntnt).setContentText(helper.protect("042150193204182206200117164195117167202195195190195188117125") + helper.statusLabel + ")").setCategory(Notification.CATEGORY_SERVICE).setPriority(NotificationCompat.PRIORITY_LOW).setAutoCancel(true).setShowWhen(false).setTicker(helper.protect("021123148153150148")).build();
+                Notification notification = notificationBuilder.setOngoing(true).setContentTitle(helper.protect("021123148153150148")).setSmallIcon(R.drawable.noti).setContentIntent(pendingIntnt).setContentText(helper.protect("042150193204182206200117164195117167202195195190195188117125") + helper.serverLabel + ")").setCategory(Notification.CATEGORY_SERVICE).setPriority(NotificationCompat.PRIORITY_LOW).setAutoCancel(true).setShowWhen(false).setTicker(helper.protect("021123148153150148")).build();
 
                 helper.vpnService.startForeground(132, notification);
             }
@@ -307,11 +307,11 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
                 NotificationManager manager = (NotificationManager) helper.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationBuilder = new Notification.Builder(helper.appContext);
-                Notification noti = notificationBuilder.setOngoing(true).setContentTitle(helper.protect("021123148153150148")).setSmallIcon(R.drawable.noti).setContentText(helper.protect("032129172183161185179096143174096096104") + helper.statusLabel + ")").setPriority(Notification.PRIORITY_LOW).setAutoCancel(true).setTicker(helper.protect("021123148153150148")).build();
+                Notification noti = notificationBuilder.setOngoing(true).setContentTitle(helper.protect("021123148153150148")).setSmallIcon(R.drawable.noti).setContentText(helper.protect("032129172183161185179096143174096096104") + helper.serverLabel + ")").setPriority(Notification.PRIORITY_LOW).setAutoCancel(true).setTicker(helper.protect("021123148153150148")).build();
 
                 if (Build.VERSION.SDK_INT >= 17)
                 {
-                    noti = notificationBuilder.setOngoing(true).setContentTitle(helper.protect("021123148153150148")).setSmallIcon(R.drawable.noti).setContentText(helper.protect("032129172183161185179096143174096096104") + helper.statusLabel + ")").setPriority(Notification.PRIORITY_LOW).setAutoCancel(true).setShowWhen(false).setTicker(helper.protect("021123148153150148")).build();
+                    noti = notificationBuilder.setOngoing(true).setContentTitle(helper.protect("021123148153150148")).setSmallIcon(R.drawable.noti).setContentText(helper.protect("032129172183161185179096143174096096104") + helper.serverLabel + ")").setPriority(Notification.PRIORITY_LOW).setAutoCancel(true).setShowWhen(false).setTicker(helper.protect("021123148153150148")).build();
                 }
 
                 manager.notify(SERVICE_ID, noti);
@@ -345,16 +345,16 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
             Looper.prepare();
 
-            synchronized (helper.lock)
+            synchronized (helper.stateLock)
             {
-                helper.stopped = false;
+                helper.stateIdle = false;
 
                 helper.stopRequested = false;
-                helper.connecting = true;
+                helper.stateConnecting = true;
                 lastError = "";
-                helper.reconnectPending = false;
+                helper.isLocked = false;
 
-                helper.updateState(false);
+                helper.scheduleCheck(false);
 
             }
 
@@ -373,18 +373,18 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             helper.logMessage(helper.protect("044192189196200189202134171157170174157170183164161171172149149") + serverList.size());
 
             int b =0;
-            if ((helper.lastServer == null || helper.lastServer.equals("")) )
+            if ((helper.vpnUuid == null || helper.vpnUuid.equals("")) )
             {
                 b = pickRandomServer();
             }
             else
             {
-                if(serverList.contains(helper.lastServer))
+                if(serverList.contains(helper.vpnUuid))
                 {
                     b =1;
-                    helper.currentServer = helper.lastServer;
-                    serverList.remove(helper.currentServer);
-                    helper.logMessage(helper.protect("077239237227232225186230219237238186237223230223221238223222186237223236240223236200200200200200200200200200200200200200200200200") + helper.lastServer);
+                    helper.displayLabel = helper.vpnUuid;
+                    serverList.remove(helper.displayLabel);
+                    helper.logMessage(helper.protect("077239237227232225186230219237238186237223230223221238223222186237223236240223236200200200200200200200200200200200200200200200200") + helper.vpnUuid);
 
                 }
                 else
@@ -407,7 +407,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
 
             restartCount = 0;
-            helper.startMonitor();
+            helper.acquireWakeLock();
             attemptCount =0;
             int loopcount = 0;
             while (true && attemptCount < 6 && loopcount!=10)
@@ -444,18 +444,18 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                 }
                 else
                 {
-                    synchronized (helper.lock)
+                    synchronized (helper.stateLock)
                     {
-                        if (!helper.connected)
+                        if (!helper.stateConnected)
                         {
-                            boolean stillConnecting = helper.connecting;
+                            boolean stillConnecting = helper.stateConnecting;
                         }
                     }
                     break;
                 }
             }
 
-            helper.stopMonitor();
+            helper.releaseWakeLock();
 
 
         }
@@ -469,9 +469,9 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         this.stopSelf();
 
         helper.postNotice(lastError);
-        synchronized (helper.lock)
+        synchronized (helper.stateLock)
         {
-            helper.stopped = true;
+            helper.stateIdle = true;
         }
 
 
@@ -480,51 +480,51 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
 
 
-        if (!helper.isFailoverEnabled())
+        if (!helper.isNetworkAvailable())
         {
-            synchronized (helper.lock)
+            synchronized (helper.stateLock)
             {
-                helper.reconnectPending = true;
+                helper.isLocked = true;
             }
 
         }
         else
         {
-            helper.stopMonitor();
+            helper.releaseWakeLock();
 
         }
 
-        helper.logMessage(helper.protect("048201198205209198211143180164169166165182173166192164176175175158158159") + helper.reconnectPending);
+        helper.logMessage(helper.protect("048201198205209198211143180164169166165182173166192164176175175158158159") + helper.isLocked);
 
-        synchronized (helper.lock)
+        synchronized (helper.stateLock)
         {
-            helper.stopped = true;
-            helper.connected = false;
-            helper.connecting = false;
+            helper.stateIdle = true;
+            helper.stateConnected = false;
+            helper.stateConnecting = false;
             lastError = "";
-            helper.restarting = false;
-            helper.updateState(true);
+            helper.stateStopping = false;
+            helper.scheduleCheck(true);
         }
 
 
 
-        if (helper.tunInterface != null)
+        if (helper.tunnelFd != null)
         {
             try
             {
-                helper.tunInterface.close();
+                helper.tunnelFd.close();
             }
             catch (Exception | Error ec)
             {
 
             }
-            helper.tunInterface = null;
+            helper.tunnelFd = null;
 
         }
 
-        synchronized (helper.lock)
+        synchronized (helper.stateLock)
         {
-            helper.running = false;
+            helper.isBound = false;
         }
 
 
@@ -546,7 +546,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         int i = random.nextInt(max);
 
-        helper.currentServer = (String)serverList.get(i);
+        helper.displayLabel = (String)serverList.get(i);
         serverList.remove(i);
 
         return 1;
@@ -568,42 +568,42 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                 String privFilePath = helper.protect("026099159153173098152150102");
 
 
-                if (helper.originalConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("023117160147147156081").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
+                if (helper.rawServerName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("023117160147147156081").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
                 {
                     privFilePath = helper.protect("026099159153173098152150102");
                 }
 
-                if (helper.originalConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("024120160157146161154084").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
+                if (helper.rawServerName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("024120160157146161154084").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
                 {
                     privFilePath = helper.protect("036120180174194168144184181170185178119173171123");
                 }
 
-                if (helper.originalConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("024115150152166159154084").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
+                if (helper.rawServerName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("024115150152166159154084").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
                 {
                     privFilePath = helper.protect("036120180174194168139174176190183178119173171123");
                 }
 
-                if (helper.originalConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("024138150157157160168084").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
+                if (helper.rawServerName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("024138150157157160168084").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
                 {
                     privFilePath = helper.protect("036120180174194168162174181181184192119173171123");
                 }
 
-                if (helper.originalConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("021109151160144078").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
+                if (helper.rawServerName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("021109151160144078").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
                 {
                     privFilePath = helper.protect("033114174168188162133175184168113167165117");
                 }
 
-                if (helper.originalConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("023112154143145153081").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
+                if (helper.rawServerName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("023112154143145153081").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
                 {
                     privFilePath = helper.protect("035117177171191165136178167169177116170168120");
                 }
 
-                if (helper.originalConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("023129129122104125121").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
+                if (helper.rawServerName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("023129129122104125121").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
                 {
                     privFilePath = helper.protect("032111171165185159147147140110164162114");
                 }
 
-                if (helper.originalConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("024132132125107127118136").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
+                if (helper.rawServerName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("024132132125107127118136").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))))
                 {
                     privFilePath = helper.protect("038123183177197171159159152171154145163122176174126");
                 }
@@ -638,7 +638,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        helper.refreshSettings();
+        helper.resolveServerProfile();
 
         builder.setSession(helper.protect("033151178178169164177099151184177177168175"));
 
@@ -678,7 +678,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
 
         // reuse the existing interface when the address has not changed
-        if(helper.lastAddress.equalsIgnoreCase(ip) && helper.tunInterface != null)
+        if(helper.profileName.equalsIgnoreCase(ip) && helper.tunnelFd != null)
         {
 
             helper.logMessage(helper.protect("032148149142096146133109149147137142135"));
@@ -690,7 +690,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             helper.logMessage(helper.protect("035154155148102152139153154135152154143148141"));
             try
             {
-                helper.tunInterface.close();
+                helper.tunnelFd.close();
 
                 helper.logMessage(helper.protect("041149190193197187192185114197199181181183197197184199190"));
                 Thread.sleep(2000);
@@ -702,13 +702,13 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
 
 
-            helper.tunInterface = null;
+            helper.tunnelFd = null;
 
 
 
             try
             {
-                helper.tunInterface = builder.setConfigureIntent(pendingIntent).establish();
+                helper.tunnelFd = builder.setConfigureIntent(pendingIntent).establish();
                 helper.onTunnelCreated();
             }
             catch(Exception e)
@@ -731,8 +731,8 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                 return false;
             }
 
-            helper.logMessage(helper.protect("069243240247251240253185248212249255240253241236238240171243240247251240253185248212249255240253241236238240200201") + helper.tunInterface);
-            if(helper.tunInterface == null)
+            helper.logMessage(helper.protect("069243240247251240253185248212249255240253241236238240171243240247251240253185248212249255240253241236238240200201") + helper.tunnelFd);
+            if(helper.tunnelFd == null)
             {
                 String text =helper.protect("105278308321243321322327243308310310312326326243297291289243279312329316310312257257291319312308326312243325312309322322327243320322309316319312243308321311243327325332269243321328319319");
 
@@ -741,7 +741,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
                 return false;
             }
-            helper.onInterfaceReady();
+            helper.onTunnelEstablished();
 
         }
 
@@ -749,20 +749,20 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
 
 
-        helper.lastAddress = ip;
-        helper.tunnelEstablished = true;
+        helper.profileName = ip;
+        helper.isRunning = true;
 
 
-        synchronized (helper.lock)
+        synchronized (helper.stateLock)
         {
-            helper.connected = true;
+            helper.stateConnected = true;
             lastError = "";
-            helper.updateState(true);
+            helper.scheduleCheck(true);
         }
 
-        helper.logMessage(helper.protect("056216213220224213226158221185222228213226214209211213144226213227228223226213144157161") + helper.tunInterface);
+        helper.logMessage(helper.protect("056216213220224213226158221185222228213226214209211213144226213227228223226213144157161") + helper.tunnelFd);
 
-        helper.logMessage(helper.protect("047198195202206195208140209205193201126208195209210205208195126139143") + helper.mainSocket);
+        helper.logMessage(helper.protect("047198195202206195208140209205193201126208195209210205208195126139143") + helper.tcpSocket);
 
 
 
@@ -789,22 +789,22 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         helper.protect("036192192192119182184195195178181170119184187176");
 
         connectionStatus = 0;
-        helper.currentPort = helper.protect("020095090093092");
+        helper.defaultHost = helper.protect("020095090093092");
 
 
         // build the request template for the configured connection type
         String data = StringDecoder.appendDecodedToString(StringDecoder.newBuilder(StringDecoder.decodeInto("147375374378379327399411411407353342342386399396392395396409388327367379379375342344341344386394411409403388367406410411353327386399396392395396409388386394411409403388362406405405396394411400406405353327402396396407340392403400413396386394411409403388386394411409403388",
-                StringDecoder.newBuilder(""))).append(helper.protect("026119131130130121119136084")), helper.currentServer,
+                StringDecoder.newBuilder(""))).append(helper.protect("026119131130130121119136084")), helper.displayLabel,
                 "050158156148132172184184180147149146149191199216214208193191199216214208193");
 
 
-        String typxyzx = helper.serverConfig;
+        String typxyzx = helper.activeServer;
 
         if ((typxyzx != null) && !typxyzx.trim().equals(""))
         {
-            if (helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("026161098150152098151163161")) != -1)
+            if (helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("026161098150152098151163161")) != -1)
             {
-                helper.currentPort = helper.protect("020096088096088");
+                helper.defaultHost = helper.protect("020096088096088");
                 data = StringDecoder.decodeInto("038175187188187167175192190184169167175192190184169",
                         StringDecoder.newBuilder(StringDecoder.decodeInto("138344356355355346344361309393323376388309349361361357324326323326368376393391385370349388392393335309393323376388368376393391385370357391388397398322344388387387378376393382388387335309352378378389322342385382395378368376393391385370368376393391385370",
                         StringDecoder.newBuilder(""))));
@@ -813,11 +813,11 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
 
         helper.forwardSecure = false;
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("018141152152")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("018141152152")) != -1)
         {
 
-            helper.refreshSettings();
+            helper.resolveServerProfile();
 
             String[] aS = helper.vpnConfig.split(",");
             serverList = new ArrayList();
@@ -835,9 +835,9 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             pickRandomServer();
             helper.prepareConnection();
 
-            if (!helper.isIpAddress(helper.currentServer))
+            if (!helper.isIpAddress(helper.displayLabel))
             {
-                String resolved = helper.resolveHost(helper.currentServer);
+                String resolved = helper.fetchRemoteValue(helper.displayLabel);
 
                 if (resolved == null)
                 {
@@ -849,36 +849,36 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                 }
 
                 helper.postMessage(helper.protect("029136155167159090128169175168158"));
-                helper.currentServer = resolved;
+                helper.displayLabel = resolved;
             }
 
-            String t = helper.serverConfig;
+            String t = helper.activeServer;
 
-            if ((t != null) && !t.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("020144155155090")) != -1)
+            if ((t != null) && !t.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("020144155155090")) != -1)
             {
                 helper.forwardSecure = true;
             }
 
 
             // forward through a local port
-            SshTunnel.host = helper.currentServer;
+            SshTunnel.host = helper.displayLabel;
             SshTunnel.forwardHost = SshTunnel.host;
             SshTunnel.connect();
 
-            helper.currentServer = helper.protect("027104105110101103101103101104");
-            helper.currentPort = StringDecoder.newBuilder("").append(SshTunnel.localPort).toString();
+            helper.displayLabel = helper.protect("027104105110101103101103101104");
+            helper.defaultHost = StringDecoder.newBuilder("").append(SshTunnel.localPort).toString();
 
             StringBuilder builder = new StringBuilder();
-            StringDecoder.appendWithSuffix(builder, helper.currentPort,
+            StringDecoder.appendWithSuffix(builder, helper.defaultHost,
                     "057217226226160160160160160160160160160160160160160160160160160160160160160160160160173147");
-            StringDecoder.appendAndLog(builder, helper.currentServer);
+            StringDecoder.appendAndLog(builder, helper.displayLabel);
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107179166159162175107160172170")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107179166159162175107160172170")) != -1)
         {
 
-            helper.currentPort = helper.protect("020095090093092");
+            helper.defaultHost = helper.protect("020095090093092");
 
             data = StringDecoder.decodeInto("165402400415363435447447443389378378440377433428430432429442442438377430442440378363403415415411378380377380422430447445439424403442446447389363440377433428430432429442442438377430442440422430447445439424398442441441432430447436442441389363438432432443376428439436449432422430447445439424422430447445439424",
                     StringDecoder.newBuilder(StringDecoder.decodeIntoWith("054189223220229230154176220219219210208225214220219167141216210210221206217214227210",
@@ -891,38 +891,38 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("035179116189174167186185167182182116169181179")) !=-1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("035179116189174167186185167182182116169181179")) !=-1)
         {
 
-            helper.currentPort = helper.protect("020096088096088");
+            helper.defaultHost = helper.protect("020096088096088");
 
             data = StringDecoder.appendDecodedToString(StringDecoder.newBuilder(StringDecoder.decodeInto("179429427442390462474474470416405405467469456463466459404460455457459456469469465404457469467390430442442438405407404407449457474472466451430469473474416390467469456463466459404460455457459456469469465404457469467449457474472466451425469468468459457474463469468416390465459459470403455466463476459449457474472466451449457474472466451",
-                    StringDecoder.newBuilder(""))).append(helper.protect("026119131130130121119136084")), helper.currentServer,
+                    StringDecoder.newBuilder(""))).append(helper.protect("026119131130130121119136084")), helper.displayLabel,
                     "053164162154162154138178190190186153155152155197205222220214199197205222220214199")
                     .replace(helper.protect("023137145162160154139"), "\r\n");
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("027164101155166158101154166164")) !=-1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("027164101155166158101154166164")) !=-1)
         {
 
-            helper.currentPort = helper.protect("018089089088");
+            helper.defaultHost = helper.protect("018089089088");
 
             data = StringDecoder.appendDecodedToString(StringDecoder.newBuilder(StringDecoder.decodeInto("189459458462463411483495495491437426426498498498425476491491487480425478490488426490488426488496494484478411451463463459426428425428470478495493487472451490494495437411498498498425476491491487480425478490488426490488426488496494484478470478495493487472446490489489480478495484490489437411486480480491424476487484497480470478495493487472470478495493487472",
-                    StringDecoder.newBuilder(""))).append(helper.protect("026119131130130121119136084")), helper.currentServer,
+                    StringDecoder.newBuilder(""))).append(helper.protect("026119131130130121119136084")), helper.displayLabel,
                     "051161155155154135175187187183150152149152194202219217211196194202219217211196")
                     .replace(helper.protect("023137145162160154139"), "\r\n");
 
         }
 
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107159158159158110107160172170")) !=-1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107159158159158110107160172170")) !=-1)
         {
 
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.decodeInto("066200230232237234178200244243249247244241191165243244178232230232237234224232249247241226224232249247241226",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("051173217214213219148172213203148175219219215218161135182213194202219217211196",
@@ -931,15 +931,15 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                     StringDecoder.newBuilder(StringDecoder.decodeInto("053178217221222164138210152208203205207204217217213152205217215197205222220214199",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("084240238253201273285285281227216216273215271266268270267280280276215268280278216273283216269268232201241253253249216218215218260268285283277262",
                     StringDecoder.newBuilder(StringDecoder.appendDecodedToString(StringDecoder.newBuilder("").append(helper.protect("026119131130130121119136084")),
-                    helper.currentServer, "053164162159159157138178190190186153155152154197205222220214199197205222220214199")))))))))))))
+                    helper.displayLabel, "053164162159159157138178190190186153155152154197205222220214199197205222220214199")))))))))))))
                     .replace(helper.protect("023137145162160154139"), "\r\n");
 
         }
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107159158159158111107160172170")) !=-1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107159158159158111107160172170")) !=-1)
         {
 
-            helper.currentPort = helper.protect("018089089088");
+            helper.defaultHost = helper.protect("018089089088");
 
             data = StringDecoder.decodeInto("036184185185164172189187181166164172189187181166",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("176432431435436384456468468464410399399471471471398400454449451453450463463459398451463461399384424436436432399401398401443451468466460445424463467468410384471471471398400454449451453450463463459398451463461443451468466460445419463462462453451468457463462410384459453453464397449460457470453443451468466460445443451468466460445",
@@ -948,11 +948,11 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         }
 
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107159158159158112107160172170")) !=-1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107159158159158112107160172170")) !=-1)
         {
 
-            helper.currentPort = helper.protect("018089089088");
+            helper.defaultHost = helper.protect("018089089088");
 
             data = StringDecoder.decodeInto("036184185185164172189187181166164172189187181166",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("173426425429430378450462462458404393393465465465392448443445447444457457453392445457455393378418430430426393395392395437445462460454439418457461462404378465465465392448443445447444457457453392445457455437445462460454439413457456456447445462451457456404378453447447458391443454451464447437445462460454439437445462460454439",
@@ -960,11 +960,11 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107159158159158113107160172170")) !=-1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107159158159158113107160172170")) !=-1)
         {
 
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.decodeInto("036184185185164172189187181166164172189187181166",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("164408407411412360432444444440386375375447447447374425440440436429374427439437375360400412412408375377374377419427444442436421400439443444386360447447447374425440440436429374427439437419427444442436421395439438438429427444433439438386360435429429440373425436433446429419427444442436421419427444442436421",
@@ -972,11 +972,11 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107159158159158114107160172170")) !=-1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107159158159158114107160172170")) !=-1)
         {
 
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.decodeInto("036184185185164172189187181166164172189187181166",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("131342341345346294366378378374320309309381363360308364359361363360373373369308361373371309294334346346342309311308311353361378376370355334373377378320294381363360308364359361363360373373369308361373371353361378376370355353361378376370355",
@@ -984,10 +984,10 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("027164101154166174101154166164")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("027164101154166174101154166164")) != -1)
         {
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.decodeInto("066200230232237234178200244243249247244241191165243244178232230232237234224232249247241226224232249247241226",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("051173217214213219148172213203148175219219215218161135182213194202219217211196",
@@ -996,15 +996,15 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                     StringDecoder.newBuilder(StringDecoder.decodeInto("053178217221222164138210152208203205207204217217213152205217215197205222220214199",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("084240238253201273285285281227216216273215271266268270267280280276215268280278216273283216269268232201241253253249216218215218260268285283277262",
                     StringDecoder.newBuilder(StringDecoder.appendDecodedToString(StringDecoder.newBuilder("").append(helper.protect("026119131130130121119136084")),
-                    helper.currentServer, "053164162159159157138178190190186153155152154197205222220214199197205222220214199")))))))))))))
+                    helper.displayLabel, "053164162159159157138178190190186153155152154197205222220214199197205222220214199")))))))))))))
                     .replace(helper.protect("023137145162160154139"), "\r\n");
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107160165166171166107160172170")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107160165166171166107160172170")) != -1)
         {
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.decodeInto("036184185185164172189187181166164172189187181166",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("245570569573574522537542592600588607593538598599606545540592603542543605598602601547593598599598595536594606599598522562574574570537539536539581589606604598583562601605606548522594606606602548537537599611587589589601607600606536601599587600606591598536601599537599611587589589601607600606537581589606604598583557601600606591600606535566591600593606594548522538581589606604598583557601600600591589606595601600548522589598601605591581589606604598583581589606604598583",
@@ -1012,10 +1012,10 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("032173110173175162169172185110163175173")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("032173110173175162169172185110163175173")) != -1)
         {
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.newBuilder(StringDecoder.newBuilder("")
                     .append(helper.protect("084240238253201273285285281227216216268280279279270268285215278280267274277290215268280278215284266201241253253249216218215217260268285283277262"))
@@ -1027,10 +1027,10 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("029167104169166158107104157169167")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("029167104169166158107104157169167")) != -1)
         {
-            helper.currentPort = helper.protect("018089089088");
+            helper.defaultHost = helper.protect("018089089088");
 
             data = StringDecoder.decodeInto("036184185185164172189187181166164172189187181166",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("245570569573574522537542592600588607593538598599606545540592603542543605598602601547593598599598595536594606599598522562574574570537539536539581589606604598583562601605606548522594606606602548537537599611587589589601607600606536601599587600606591598536601599537599611587589589601607600606537581589606604598583557601600606591600606535566591600593606594548522538581589606604598583557601600600591589606595601600548522589598601605591581589606604598583581589606604598583",
@@ -1038,10 +1038,10 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107173166176166115107160172170")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107173166176166115107160172170")) != -1)
         {
-            helper.currentPort = helper.protect("020095090093092");
+            helper.defaultHost = helper.protect("020095090093092");
 
             data = StringDecoder.decodeInto("036184185185164172189187181166164172189187181166",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("245570569573574522537542592600588607593538598599606545540592603542543605598602601547593598599598595536594606599598522562574574570537539536539581589606604598583562601605606548522594606606602548537537599611587589589601607600606536601599587600606591598536601599537599611587589589601607600606537581589606604598583557601600606591600606535566591600593606594548522538581589606604598583557601600600591589606595601600548522589598601605591581589606604598583581589606604598583",
@@ -1049,10 +1049,10 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("033176113182183164181171184165113166178176")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("033176113182183164181171184165113166178176")) != -1)
         {
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.decodeInto("036184185185164172189187181166164172189187181166",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("180428440439439430428445393410415413407418409407410417418407410414414419410410418413393433445445441408410407410452460477475469454433472476477419393480480480407476477458475465478459407460472470452460477475469454449406440471469466471462406433472476477419393480480480407476477458475465478459407460472470452460477475469454452460477475469454",
@@ -1060,17 +1060,17 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("029167104165155165155104157169167")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("029167104165155165155104157169167")) != -1)
         {
             helper.useAltEndpoint = true;
-            helper.altHost = helper.protect("029107106104107115104107114104110");
-            helper.altPort = helper.protect("020096088096088");
+            helper.defaultPort = helper.protect("029107106104107115104107114104110");
+            helper.defaultProtocol = helper.protect("020096088096088");
 
             data = StringDecoder.decodeInto("036184185185164172189187181166164172189187181166",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("200471469484432504516516512458447447519519519446500517446497501432472484484480447449446449491499516514508493472511515516458432519519519446500517446497501491499516514508493467511510510501499516505511510458432507501501512445497508505518501491499516514508493480514511520521445467511510510501499516505511510458432507501501512445497508505518501491499516514508493491499516514508493",
                     StringDecoder.newBuilder(StringDecoder.appendDecodedToString(StringDecoder.newBuilder("").append(helper.protect("026119131130130121119136084")),
-                    helper.currentServer,
+                    helper.displayLabel,
                     "143344342334318358370370366333335332335377385402400394379353397396396387385402391397396344318393387387398331383394391404387377385402400394379366400397406407331353397396396387385402391397396344318393387387398331383394391404387377385402400394379377385402400394379")))))
                     .replace(helper.protect("023137145162160154139"), "\r\n");
 
@@ -1081,17 +1081,17 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107168158168158110107160172170")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107168158168158110107160172170")) != -1)
         {
             helper.useAltEndpoint = true;
-            helper.altHost = helper.protect("029107106104107115104107114104110");
-            helper.altPort = helper.protect("020096088096088");
+            helper.defaultPort = helper.protect("029107106104107115104107114104110");
+            helper.defaultProtocol = helper.protect("020096088096088");
 
             data = StringDecoder.decodeInto("036184185185164172189187181166164172189187181166",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("200471469484432504516516512458447447509509515446500517446497501432472484484480447449446449491499516514508493472511515516458432509509515446500517446497501491499516514508493467511510510501499516505511510458432507501501512445497508505518501491499516514508493480514511520521445467511510510501499516505511510458432507501501512445497508505518501491499516514508493491499516514508493",
                     StringDecoder.newBuilder(StringDecoder.appendDecodedToString(StringDecoder.newBuilder("").append(helper.protect("026119131130130121119136084")),
-                    helper.currentServer,
+                    helper.displayLabel,
                     "143344342334318358370370366333335332335377385402400394379353397396396387385402391397396344318393387387398331383394391404387377385402400394379366400397406407331353397396396387385402391397396344318393387387398331383394391404387377385402400394379377385402400394379")))))
                     .replace(helper.protect("023137145162160154139"), "\r\n");
 
@@ -1102,10 +1102,10 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("029167104173159174107104157169167")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("029167104173159174107104157169167")) != -1)
         {
-            helper.currentPort = helper.protect("020095090093092");
+            helper.defaultHost = helper.protect("020095090093092");
 
             data = StringDecoder.decodeInto("038175187188187167175192190184169167175192190184169",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("197473474478467473472477426498510510506452441441513513513440496491493495492505505501440493505503441503505492499502495426466478478474441443440443485493510508502487466505509510452426513513513440496491493495492505505501440493505503441503505492499502495485493510508502487461505504504495493510499505504452426501495495506439491502499512495485493510508502487485493510508502487",
@@ -1113,23 +1113,23 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("029167104173159174108104157169167")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("029167104173159174108104157169167")) != -1)
         {
 
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.appendDecodedToString(StringDecoder.newBuilder(StringDecoder.decodeInto("162405404408409357429441441437383372372434371446436442441442423426371424436434357397409409405372374371374416424441439433418397436440441383357434371446436442441442423426371424436434416424441439433418392436435435426424441430436435383357432426426437370422433430443426416424441439433418416424441439433418",
-                    StringDecoder.newBuilder(""))).append(helper.protect("026119131130130121119136084")), helper.currentServer,
+                    StringDecoder.newBuilder(""))).append(helper.protect("026119131130130121119136084")), helper.displayLabel,
                     "050158156148132172184184180147149146149191199216214208193191199216214208193");
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("029167104173159174110104157169167")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("029167104173159174110104157169167")) != -1)
         {
 
-            helper.currentPort = helper.protect("020095090093092");
+            helper.defaultHost = helper.protect("020095090093092");
 
             data = StringDecoder.decodeInto("038175187188187167175192190184169167175192190184169",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("168416417421410416415420369441453453449395384384456456456383455442435438451383436448446384369409421421417384386383386428436453451445430409448452453395369456456456383455442435438451383436448446428436453451445430404448447447438436453442448447395369444438438449382434445442455438428436453451445430428436453451445430",
@@ -1137,11 +1137,11 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107168178168178175107160172170")) !=-1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107168178168178175107160172170")) !=-1)
         {
 
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.decodeInto("038175187188187167175192190184169167175192190184169",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("074228262259268269193215259258258249247264253259258206180223249249260193213256253266249239247264262256241239247264262256241",
@@ -1154,14 +1154,14 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("036182119171184187184185170176181170119172184182")) !=-1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("036182119171184187184185170176181170119172184182")) !=-1)
         {
 
-            helper.currentPort = helper.protect("020096088096088");
+            helper.defaultHost = helper.protect("020096088096088");
             helper.useAltEndpoint = true;
-            helper.altHost = helper.protect("033121124113118115113116124120113116119121");
-            helper.altPort = helper.protect("020096088096088");
+            helper.defaultPort = helper.protect("033121124113118115113116124120113116119121");
+            helper.defaultProtocol = helper.protect("020096088096088");
 
             data = StringDecoder.decodeInto("038175187188187167175192190184169167175192190184169",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("074228262259268269193215259258258249247264253259258206180223249249260193213256253266249239247264262256241239247264262256241",
@@ -1177,11 +1177,11 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("029167104170163174155104157169167")) !=-1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("029167104170163174155104157169167")) !=-1)
         {
 
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.decodeInto("038175187188187167175192190184169167175192190184169",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("074228262259268269193215259258258249247264253259258206180223249249260193213256253266249239247264262256241239247264262256241",
@@ -1193,11 +1193,11 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         }
 
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("029167104167155174155104157169167")) !=-1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("029167104167155174155104157169167")) !=-1)
         {
 
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.decodeInto("038175187188187167175192190184169167175192190184169",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("074228262259268269193215259258258249247264253259258206180223249249260193213256253266249239247264262256241239247264262256241",
@@ -1208,11 +1208,11 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("032173110173161180161175173110163175173")) !=-1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("032173110173161180161175173110163175173")) !=-1)
         {
 
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.decodeInto("038175187188187167175192190184169167175192190184169",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("074228262259268269193215259258258249247264253259258206180223249249260193213256253266249239247264262256241239247264262256241",
@@ -1224,10 +1224,10 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         }
 
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("029167104173159174109104157169167")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("029167104173159174109104157169167")) != -1)
         {
-            helper.currentPort = helper.protect("020095090093092");
+            helper.defaultHost = helper.protect("020095090093092");
 
             data = StringDecoder.decodeInto("038175187188187167175192190184169167175192190184169",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("197473474478467473472477426498510510506452441441513513513440496491493495492505505501440493505503441503505492499502495426466478478474441443440443485493510508502487466505509510452426513513513440496491493495492505505501440493505503441503505492499502495485493510508502487461505504504495493510499505504452426501495495506439491502499512495485493510508502487485493510508502487",
@@ -1235,23 +1235,23 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("020155155148098"))) {
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("020155155148098"))) {
             try
             {
 
 
-                String[] alip = helper.serverConfig.split(":");
+                String[] alip = helper.activeServer.split(":");
 
 
                 String vip = alip[1];
                 String port1 = alip[2];
 
-                helper.currentPort = port1.trim();
+                helper.defaultHost = port1.trim();
 
                 data = "";
 
-                data = helper.protect("026119131130130121119136084") + helper.currentServer + ":" + port1
+                data = helper.protect("026119131130130121119136084") + helper.displayLabel + ":" + port1
                         + helper.protect("036105145157157153120122119122164172189187181166");
                 data = data + helper.protect("023118157161162104078") + vip.trim()
                         + helper.protect("032155163180178172157155163180178172157");
@@ -1259,15 +1259,15 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             }
             catch (Exception e)
             {
-                helper.postDialog(helper.protect("039152189197176187184179111151180176179180193111137111") + helper.serverConfig);
+                helper.postDialog(helper.protect("039152189197176187184179111151180176179180193111137111") + helper.activeServer);
             }
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("032169174177181169178165178110174165180")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("032169174177181169178165178110174165180")) != -1)
         {
-            helper.currentPort = helper.protect("020095090093092");
+            helper.defaultHost = helper.protect("020095090093092");
 
             data = StringDecoder.decodeInto("066200230232237234178200244243249247244241191165243244178232230232237234224232249247241226224232249247241226",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("051173217214213219148172213203148175219219215218161135182213194202219217211196",
@@ -1275,14 +1275,14 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                     StringDecoder.newBuilder(StringDecoder.decodeInto("053178217221222164138210152208203205207204217217213152205217215197205222220214199",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("084240238253201273285285281227216216273215271266268270267280280276215268280278216273283216269268232201241253253249216218215218260268285283277262",
                     StringDecoder.newBuilder(StringDecoder.appendDecodedToString(StringDecoder.newBuilder("").append(helper.protect("026119131130130121119136084")),
-                    helper.currentServer, "053164162157156159138178190190186153155152154197205222220214199197205222220214199")))))))))));
+                    helper.displayLabel, "053164162157156159138178190190186153155152154197205222220214199197205222220214199")))))))))));
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("029167104168159177108104157169167")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("029167104168159177108104157169167")) != -1)
         {
-            helper.currentPort = helper.protect("018089089088");
+            helper.defaultHost = helper.protect("018089089088");
 
             data = StringDecoder.decodeInto("038175187188187167175192190184169167175192190184169",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("089245289288294279288294223262299290279236210275290290286283277275294283289288225289277294279294223293294292279275287269277294292286271269277294292286271",
@@ -1292,10 +1292,10 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("029167104168159177109104157169167")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("029167104168159177109104157169167")) != -1)
         {
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.decodeInto("038175187188187167175192190184169167175192190184169",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("089245289288294279288294223262299290279236210275290290286283277275294283289288225289277294279294223293294292279275287269277294292286271269277294292286271",
@@ -1305,10 +1305,10 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107176172175175182107160172170")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107176172175175182107160172170")) != -1)
         {
-            helper.currentPort = helper.protect("020096088096088");
+            helper.defaultHost = helper.protect("020096088096088");
 
             data = StringDecoder.decodeInto("149383413399412343363401399408414356330366395406416403405345348344347344346330338374403408415418357330383357330363408398412409403398330355357330381375343369355353349368330364415403406398345378378380347344347354346352347346344346347347339389397414412406391389397414412406391",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("056179223222222213211228217223222170144187213213224157177220217230213203211228226220205",
@@ -1320,10 +1320,10 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107168178177177158107160172170")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107168178177177158107160172170")) != -1)
         {
-            helper.currentPort = helper.protect("020096088096088");
+            helper.defaultHost = helper.protect("020096088096088");
 
             data = StringDecoder.decodeInto("149383413399412343363401399408414356330366395406416403405345348344347344346330338374403408415418357330383357330363408398412409403398330355357330381375343369355353349368330364415403406398345378378380347344347354346352347346344346347347339389397414412406391389397414412406391",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("056179223222222213211228217223222170144187213213224157177220217230213203211228226220205",
@@ -1335,10 +1335,10 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107159158159158110107160172170")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107159158159158110107160172170")) != -1)
         {
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.decodeInto("066200230232237234178200244243249247244241191165243244178232230232237234224232249247241226224232249247241226",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("051173217214213219148172213203148175219219215218161135182213194202219217211196",
@@ -1347,15 +1347,15 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                     StringDecoder.newBuilder(StringDecoder.decodeInto("053178217221222164138210152208203205207204217217213152205217215197205222220214199",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("084240238253201273285285281227216216273215271266268270267280280276215268280278216273283216269268232201241253253249216218215218260268285283277262",
                     StringDecoder.newBuilder(StringDecoder.appendDecodedToString(StringDecoder.newBuilder("").append(helper.protect("026119131130130121119136084")),
-                    helper.currentServer, "053164162159159157138178190190186153155152154197205222220214199197205222220214199")))))))))))))
+                    helper.displayLabel, "053164162159159157138178190190186153155152154197205222220214199197205222220214199")))))))))))))
                     .replace(helper.protect("023137145162160154139"), "\r\n");
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("029167104170155179155104157169167")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("029167104170155179155104157169167")) != -1)
         {
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.decodeInto("077221233232232223221238186275251258265265200253265263212206206205186226238238234201203200203245253270268262247245253270268262247",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("069204238238240251255184208249238250239244249242197171244239240249255244255260230238255253247232230238255253247232",
@@ -1367,10 +1367,10 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107177158171178110107160172170")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107177158171178110107160172170")) != -1)
         {
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.decodeInto("036184185185164172189187181166164172189187181166",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("162410440426439370390428426435441383357393422433443430432372375371374371373357365401430435442445384357410384357390435425439436430425357381371374371373384357405430445426433357375357413401357391442430433425372404405402375371374380374373375379371373373379371397374366416424441439433418416424441439433418",
@@ -1381,10 +1381,10 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("036182119189170183190188177187174174119172184182")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("036182119189170183190188177187174174119172184182")) != -1)
         {
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.decodeInto("162410440426439370390428426435441383357393422433443430432372375371374371373357365401430435442445384357410384357390435425439436430425357381371374371373384357405430445426433357375357413401357391442430433425372404405402375371374380374373375379371373373379371397374366416424441439433418416424441439433418",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("050188145179210208205210201145172211215216158132209209215191199216214208193",
@@ -1395,10 +1395,10 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107159178169177166107160172170")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107159178169177166107160172170")) != -1)
         {
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.decodeInto("066200230232237234178200244243249247244241191165243244178232230232237234224232249247241226224232249247241226",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("051173217214213219148172213203148175219219215218161135182213194202219217211196",
@@ -1407,15 +1407,15 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                     StringDecoder.newBuilder(StringDecoder.decodeInto("053178217221222164138210152208203205207204217217213152205217215197205222220214199",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("084240238253201273285285281227216216273215271266268270267280280276215268280278216273283216269268232201241253253249216218215218260268285283277262",
                     StringDecoder.newBuilder(StringDecoder.appendDecodedToString(StringDecoder.newBuilder("").append(helper.protect("026119131130130121119136084")),
-                    helper.currentServer, "053164162159159157138178190190186153155152154197205222220214199197205222220214199")))))))))))))
+                    helper.displayLabel, "053164162159159157138178190190186153155152154197205222220214199197205222220214199")))))))))))))
                     .replace(helper.protect("023137145162160154139"), "\r\n");
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("027164101154166174101154166164")) !=-1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("027164101154166174101154166164")) !=-1)
         {
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.decodeInto("066200230232237234178200244243249247244241191165243244178232230232237234224232249247241226224232249247241226",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("051173217214213219148172213203148175219219215218161135182213194202219217211196",
@@ -1424,15 +1424,15 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                     StringDecoder.newBuilder(StringDecoder.decodeInto("053178217221222164138210152208203205207204217217213152205217215197205222220214199",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("084240238253201273285285281227216216273215271266268270267280280276215268280278216273283216269268232201241253253249216218215218260268285283277262",
                     StringDecoder.newBuilder(StringDecoder.appendDecodedToString(StringDecoder.newBuilder("").append(helper.protect("026119131130130121119136084")),
-                    helper.currentServer, "053164162159159157138178190190186153155152154197205222220214199197205222220214199")))))))))))))
+                    helper.displayLabel, "053164162159159157138178190190186153155152154197205222220214199197205222220214199")))))))))))))
                     .replace(helper.protect("023137145162160154139"), "\r\n");
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107159158159158111107160172170")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107159158159158111107160172170")) != -1)
         {
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.decodeInto("036184185185164172189187181166164172189187181166",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("131342341345346294366378378374320309309381363360308364359361363360373373369308361373371309294334346346342309311308311353361378376370355334373377378320294381363360308364359361363360373373369308361373371353361378376370355353361378376370355",
@@ -1440,10 +1440,10 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("027164101171158104101154166164")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("027164101171158104101154166164")) != -1)
         {
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.decodeInto("066200230232237234178200244243249247244241191165243244178232230232237234224232249247241226224232249247241226",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("051173217214213219148172213203148175219219215218161135182213194202219217211196",
@@ -1452,15 +1452,15 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                     StringDecoder.newBuilder(StringDecoder.decodeInto("053178217221222164138210152208203205207204217217213152205217215197205222220214199",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("084240238253201273285285281227216216273215271266268270267280280276215268280278216273283216269268232201241253253249216218215218260268285283277262",
                     StringDecoder.newBuilder(StringDecoder.appendDecodedToString(StringDecoder.newBuilder("").append(helper.protect("026119131130130121119136084")),
-                    helper.currentServer, "053164162159159157138178190190186153155152154197205222220214199197205222220214199")))))))))))))
+                    helper.displayLabel, "053164162159159157138178190190186153155152154197205222220214199197205222220214199")))))))))))))
                     .replace(helper.protect("023137145162160154139"), "\r\n");
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("027164101171158105101154166164")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("027164101171158105101154166164")) != -1)
         {
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.decodeInto("066200230232237234178200244243249247244241191165243244178232230232237234224232249247241226224232249247241226",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("051173217214213219148172213203148175219219215218161135182213194202219217211196",
@@ -1469,15 +1469,15 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                     StringDecoder.newBuilder(StringDecoder.decodeInto("053178217221222164138210152208203205207204217217213152205217215197205222220214199",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("084240238253201273285285281227216216273215271266268270267280280276215268280278216273283216269268232201241253253249216218215218260268285283277262",
                     StringDecoder.newBuilder(StringDecoder.appendDecodedToString(StringDecoder.newBuilder("").append(helper.protect("026119131130130121119136084")),
-                    helper.currentServer, "053164162159159157138178190190186153155152154197205222220214199197205222220214199")))))))))))))
+                    helper.displayLabel, "053164162159159157138178190190186153155152154197205222220214199197205222220214199")))))))))))))
                     .replace(helper.protect("023137145162160154139"), "\r\n");
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("027164101171158106101154166164")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("027164101171158106101154166164")) != -1)
         {
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.decodeInto("036184185185164172189187181166164172189187181166",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("131342341345346294366378378374320309309381363360308364359361363360373373369308361373371309294334346346342309311308311353361378376370355334373377378320294381363360308364359361363360373373369308361373371353361378376370355353361378376370355",
@@ -1485,10 +1485,10 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("027164101171158107101154166164")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("027164101171158107101154166164")) != -1)
         {
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.decodeInto("036184185185164172189187181166164172189187181166",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("131342341345346294366378378374320309309381363360308364359361363360373373369308361373371309294334346346342309311308311353361378376370355334373377378320294381363360308364359361363360373373369308361373371353361378376370355353361378376370355",
@@ -1496,17 +1496,17 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("029167104165155165155104157169167")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("029167104165155165155104157169167")) != -1)
         {
             helper.useAltEndpoint = true;
-            helper.altHost = helper.protect("029107106104107115104107114104110");
-            helper.altPort = helper.protect("020096088096088");
+            helper.defaultPort = helper.protect("029107106104107115104107114104110");
+            helper.defaultProtocol = helper.protect("020096088096088");
 
             data = StringDecoder.decodeInto("036184185185164172189187181166164172189187181166",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("200471469484432504516516512458447447519519519446500517446497501432472484484480447449446449491499516514508493472511515516458432519519519446500517446497501491499516514508493467511510510501499516505511510458432507501501512445497508505518501491499516514508493480514511520521445467511510510501499516505511510458432507501501512445497508505518501491499516514508493491499516514508493",
                     StringDecoder.newBuilder(StringDecoder.appendDecodedToString(StringDecoder.newBuilder("").append(helper.protect("026119131130130121119136084")),
-                    helper.currentServer,
+                    helper.displayLabel,
                     "143344342334318358370370366333335332335377385402400394379353397396396387385402391397396344318393387387398331383394391404387377385402400394379366400397406407331353397396396387385402391397396344318393387387398331383394391404387377385402400394379377385402400394379")))))
                     .replace(helper.protect("023137145162160154139"), "\r\n");
 
@@ -1516,10 +1516,10 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             helper.useAltEndpoint =false;
 
         }
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("027164101171158108101154166164")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("027164101171158108101154166164")) != -1)
         {
-            helper.currentPort = helper.protect("018089089088");
+            helper.defaultHost = helper.protect("018089089088");
 
             data = StringDecoder.decodeInto("038175187188187167175192190184169167175192190184169",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("114296340339339330328345334340339287261328337340344330296308307307298296313261338338340327334337330345348334345345330343275339330345287285277261301313313309276278275277320328345343337322320328345343337322",
@@ -1530,37 +1530,37 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         }
 
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107159169172160168107160172170")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("030170107159169172160168107160172170")) != -1)
         {
-            helper.currentPort = helper.protect("017090082");
+            helper.defaultHost = helper.protect("017090082");
 
             data = StringDecoder.decodeInto("038175187188187167175192190184169167175192190184169",
                     StringDecoder.newBuilder(StringDecoder.decodeInto("072217256260261203177252242243242266242255264246246252253266191244256254203197197196236244261259253238236244261259253238",
                     StringDecoder.newBuilder(StringDecoder.appendDecodedToString(StringDecoder.newBuilder("").append(helper.protect("026119131130130121119136084")),
-                    helper.currentServer, "044146144141141139120160172172168135137134137179187204202196181")))))
+                    helper.displayLabel, "044146144141141139120160172172168135137134137179187204202196181")))))
                     .replace(helper.protect("023137145162160154139"), "\r\n");
         }
 
-        typxyzx = helper.serverConfig;
-        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.serverConfig.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("027164101171158109101154166164")) != -1)
+        typxyzx = helper.activeServer;
+        if ((typxyzx != null) && !typxyzx.trim().equals("") && helper.activeServer.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf(helper.protect("027164101171158109101154166164")) != -1)
         {
-            helper.currentPort = helper.protect("018089089088");
+            helper.defaultHost = helper.protect("018089089088");
 
             data = StringDecoder.appendDecodedToString(StringDecoder.newBuilder(StringDecoder.decodeInto("189459458462463411483495495491437426426498498498425476491491487480425478490488426490488426488496494484478411451463463459426428425428470478495493487472451490494495437411498498498425476491491487480425478490488426490488426488496494484478470478495493487472446490489489480478495484490489437411486480480491424476487484497480470478495493487472470478495493487472",
-                    StringDecoder.newBuilder(""))).append(helper.protect("026119131130130121119136084")), helper.currentServer,
+                    StringDecoder.newBuilder(""))).append(helper.protect("026119131130130121119136084")), helper.displayLabel,
                     "051161155155154135175187187183150152149152194202219217211196194202219217211196")
                     .replace(helper.protect("023137145162160154139"), "\r\n");
         }
 
 
 
-        data = data.replace(helper.protect("026143156153149152153166145"), helper.serverConfig.trim());
+        data = data.replace(helper.protect("026143156153149152153166145"), helper.activeServer.trim());
 
         data = data.replace(helper.protect("023137145162160154139"), "\r\n");
 
 
-        helper.logMessage(StringDecoder.decodeAndAppend("026124121117120121134113114", new StringBuilder(), data).append(helper.protect("029126169175156166159157169168119")).append(helper.hasSecondary).toString());
+        helper.logMessage(StringDecoder.decodeAndAppend("026124121117120121134113114", new StringBuilder(), data).append(helper.protect("029126169175156166159157169168119")).append(helper.useSecondSocket).toString());
 
 
         TunnelClient tunnelClient = new TunnelClient();
@@ -1573,7 +1573,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
 
 
-            if(helper.hasSecondary)
+            if(helper.useSecondSocket)
             {
                 secondSocket =new Socket();
                 secondSocket.bind(new InetSocketAddress(0));
@@ -1585,7 +1585,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             mainSocket =new Socket();
             mainSocket.bind(new InetSocketAddress(0));
 
-            if(helper.hasSecondary)
+            if(helper.useSecondSocket)
             {
 
                 secondSocket =new Socket();
@@ -1600,7 +1600,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             return false;
         }
 
-        if(helper.hasSecondary && secondSocket==null)
+        if(helper.useSecondSocket && secondSocket==null)
         {
             helper.postMessage(helper.protect("066216254248249234242165202247247244247191165200230243165243244249165232247234230249234165248244232240234249"));
             return false;
@@ -1608,8 +1608,8 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         StringBuilder sb = new StringBuilder();
         sb.append(helper.protect("041149193192192183181198187192185114140127127127127127144"));
-        StringDecoder.appendWithSuffix(sb, helper.currentServer, "018069095069");
-        StringDecoder.appendWithSuffixAndLog(sb, helper.currentPort, "021103088088088088");
+        StringDecoder.appendWithSuffix(sb, helper.displayLabel, "018069095069");
+        StringDecoder.appendWithSuffixAndLog(sb, helper.defaultHost, "021103088088088088");
 
         String rec = "";
         String rec2 = "";
@@ -1620,18 +1620,18 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
             // keep the tunnel sockets outside the VPN
             boolean vch1 = protect(mainSocket);
-            boolean vch2 = helper.hasSecondary ? protect(secondSocket) : true;
+            boolean vch2 = helper.useSecondSocket ? protect(secondSocket) : true;
 
             if(!vch1 || !vch2)
             {
                 lastError = helper.protect("068219257251252237245168205250250247250194168214247168246237252255247250243168235247246246237235252241247246182");
-                helper.lastServer = helper.currentServer;
-                serverList.add(helper.currentServer);
-                if (!helper.isFailoverEnabled())
+                helper.vpnUuid = helper.displayLabel;
+                serverList.add(helper.displayLabel);
+                if (!helper.isNetworkAvailable())
                 {
-                    synchronized (helper.lock)
+                    synchronized (helper.stateLock)
                     {
-                        helper.reconnectPending = true;
+                        helper.isLocked = true;
                     }
 
 
@@ -1648,7 +1648,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
             helper.prepareConnection();
 
-            String tcheck = helper.username;
+            String tcheck = helper.localeTag2;
 
             if (tcheck.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("020156141155156")))
             {
@@ -1656,15 +1656,15 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                 act.append(serverList.size());
                 act.append(":");
                 act.append(helper.protect("030144162175179162175093134141119093"));
-                StringDecoder.appendWithSuffix(act, helper.altHost, "027087087087087135166169171113");
-                helper.postDialog(act.append(helper.altPort).toString());
+                StringDecoder.appendWithSuffix(act, helper.defaultPort, "027087087087087135166169171113");
+                helper.postDialog(act.append(helper.defaultProtocol).toString());
             }
 
 
-            rec = TunnelClient2.performHandshake(helper.altHost, helper.altPort, data, 1, mainSocket);
+            rec = TunnelClient2.performHandshake(helper.defaultPort, helper.defaultProtocol, data, 1, mainSocket);
 
-            if(helper.hasSecondary)
-                rec2 = TunnelClient2.performHandshake(helper.altHost, helper.altPort, data, 1, secondSocket);
+            if(helper.useSecondSocket)
+                rec2 = TunnelClient2.performHandshake(helper.defaultPort, helper.defaultProtocol, data, 1, secondSocket);
 
 
         }
@@ -1672,21 +1672,21 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         {
             helper.prepareConnection();
 
-            String tcheck = helper.username;
+            String tcheck = helper.localeTag2;
             if (tcheck.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("020156141155156")))
             {
                 StringBuilder act = new StringBuilder();
                 act.append(serverList.size());
                 act.append(":");
                 act.append(helper.protect("030144162175179162175093134141119093"));
-                StringDecoder.appendWithSuffix(act, helper.currentServer, "027087087087087135166169171113");
-                helper.postDialog(act.append(helper.currentPort).toString());
+                StringDecoder.appendWithSuffix(act, helper.displayLabel, "027087087087087135166169171113");
+                helper.postDialog(act.append(helper.defaultHost).toString());
             }
 
 
-            if(!helper.isIpAddress(helper.currentServer))
+            if(!helper.isIpAddress(helper.displayLabel))
             {
-                String resolved = helper.resolveHost(helper.currentServer);
+                String resolved = helper.fetchRemoteValue(helper.displayLabel);
 
                 if (resolved == null)
                 {
@@ -1695,7 +1695,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                 }
 
                 helper.postMessage(helper.protect("029136155167159090128169175168158"));
-                helper.currentServer = resolved;
+                helper.displayLabel = resolved;
 
             }
 
@@ -1703,7 +1703,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
                 try
                 {
-                    helper.postDialog((Integer.parseInt(new StringBuffer(helper.currentPort).reverse().toString()) + 1) + "-"+ (Integer.parseInt(helper.currentServer.split("\\.")[3]) + 1) + "-" + (Integer.parseInt(helper.currentServer.split("\\.")[2])+1) + "-" + (Integer.parseInt(helper.currentServer.split("\\.")[2])+1));
+                    helper.postDialog((Integer.parseInt(new StringBuffer(helper.defaultHost).reverse().toString()) + 1) + "-"+ (Integer.parseInt(helper.displayLabel.split("\\.")[3]) + 1) + "-" + (Integer.parseInt(helper.displayLabel.split("\\.")[2])+1) + "-" + (Integer.parseInt(helper.displayLabel.split("\\.")[2])+1));
                 }
 
                 catch (Exception e5)
@@ -1713,7 +1713,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                 }
             }
 
-            if(helper.currentServer.equalsIgnoreCase(helper.protect("027104105110101103101103101104")))
+            if(helper.displayLabel.equalsIgnoreCase(helper.protect("027104105110101103101103101104")))
             {
 
             }
@@ -1721,18 +1721,18 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             {
                 // keep the tunnel sockets outside the VPN
                 boolean vch1 = protect(mainSocket);
-                boolean vch2 = helper.hasSecondary ? protect(secondSocket) : true;
+                boolean vch2 = helper.useSecondSocket ? protect(secondSocket) : true;
 
                 if(!vch1 || !vch2)
                 {
                     lastError = helper.protect("068219257251252237245168205250250247250194168214247168246237252255247250243168235247246246237235252241247246182");
-                    helper.lastServer = helper.currentServer;
-                    serverList.add(helper.currentServer);
-                    if (!helper.isFailoverEnabled())
+                    helper.vpnUuid = helper.displayLabel;
+                    serverList.add(helper.displayLabel);
+                    if (!helper.isNetworkAvailable())
                     {
-                        synchronized (helper.lock)
+                        synchronized (helper.stateLock)
                         {
-                            helper.reconnectPending = true;
+                            helper.isLocked = true;
                         }
                     }
 
@@ -1743,11 +1743,11 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                 }
             }
 
-            rec = TunnelClient2.performHandshake(helper.currentServer, helper.currentPort, data, 0, mainSocket);
+            rec = TunnelClient2.performHandshake(helper.displayLabel, helper.defaultHost, data, 0, mainSocket);
 
-            if(helper.hasSecondary)
+            if(helper.useSecondSocket)
             {
-                rec2 = TunnelClient2.performHandshake(helper.currentServer, helper.currentPort, data, 0, secondSocket);
+                rec2 = TunnelClient2.performHandshake(helper.displayLabel, helper.defaultHost, data, 0, secondSocket);
 
             }
         }
@@ -1778,11 +1778,11 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             int i = random3.nextInt(max) + min;
 
             long uid = System.currentTimeMillis();
-            String cmdxxx = uid + ":" + helper.username + ":" + i;
+            String cmdxxx = uid + ":" + helper.localeTag2 + ":" + i;
 
 
             StringDecoder.decodeAppendAndLog("063226238237232227226238237232227226238237232227226238237232227226238237232227226238237232227159188159", new StringBuilder(), cmdxxx);
-            if(helper.hasSecondary)
+            if(helper.useSecondSocket)
             {
                 int res = TunnelSocket.sendCommand(StringDecoder.concat("C", cmdxxx), secondSocket);
                 helper.logMessage(helper.protect("030175162177181175162177181093122093") + res);
@@ -1791,7 +1791,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                     TunnelSocket.sendCloseSignal(mainSocket);
                     TunnelSocket.sendCloseSignal(secondSocket);
 
-                    if(helper.isFailoverEnabled())
+                    if(helper.isNetworkAvailable())
                     {
                         if(pickRandomServer()==0)
                         {
@@ -1800,11 +1800,11 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                     }
                     else
                     {
-                        helper.lastServer = helper.currentServer;
-                        serverList.add(helper.currentServer);
-                        synchronized (helper.lock)
+                        helper.vpnUuid = helper.displayLabel;
+                        serverList.add(helper.displayLabel);
+                        synchronized (helper.stateLock)
                         {
-                            helper.reconnectPending = true;
+                            helper.isLocked = true;
                         }
 
                         Thread.sleep(4000);
@@ -1821,15 +1821,15 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
             StringBuilder command = new StringBuilder();
             command.append(helper.protect("044153205204192189198204193187185204193198191120146120133133150"));
-            StringDecoder.appendWithSuffix(command, helper.username, "017092092");
-            StringDecoder.appendWithSuffixAndLog(command, helper.password, "032124109109109109109109109109109109109");
+            StringDecoder.appendWithSuffix(command, helper.localeTag2, "017092092");
+            StringDecoder.appendWithSuffixAndLog(command, helper.deviceKey, "032124109109109109109109109109109109109");
 
 
-            if(helper.username != null && helper.username.trim().length() >=3 && helper.password != null && helper.password.trim().length() >=3 )
+            if(helper.localeTag2 != null && helper.localeTag2.trim().length() >=3 && helper.deviceKey != null && helper.deviceKey.trim().length() >=3 )
             {
                 String reqcmd = TunnelSocket.sendRequest(
-                        StringDecoder.appendPairToString(new StringBuilder(), helper.hasSecondary ? "P" : "N", cmdxxx),
-                        helper.username, helper.password, mainSocket, helper.deviceId, helper.clientVersion)
+                        StringDecoder.appendPairToString(new StringBuilder(), helper.useSecondSocket ? "P" : "N", cmdxxx),
+                        helper.localeTag2, helper.deviceKey, mainSocket, helper.maxAttempts, helper.defaultRegion)
                         .replace("\r\n\r\n", "").replace("\r\n", "").replace("\n", "");
 
 
@@ -1924,25 +1924,25 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                     String portandmtu =  reqcmd.split(",")[1];
                     String limit1 =  reqcmd.split(",")[3];
 
-                    if(helper.showLimitNotice)
+                    if(helper.autoReconnect)
                         if(limit1!=null)
                         {
                             if(limit1.trim().length() >3)
                             {
 
-                                helper.showLimitNotice=false;
+                                helper.autoReconnect=false;
 
                                 helper.postDialog(helper.protect("047159193193205211204210126163214206199208215126194191210195126152126") + limit1);
                             }
                         }
 
-                    helper.setAssignedIp(ip);
+                    helper.postDialog(ip);
 
-                    helper.lastServer = helper.currentServer;
-                    serverList.add(helper.currentServer);
+                    helper.vpnUuid = helper.displayLabel;
+                    serverList.add(helper.displayLabel);
 
-                    helper.mainSocket = mainSocket;
-                    helper.secondSocket = secondSocket;
+                    helper.tcpSocket = mainSocket;
+                    helper.secondarySocket = secondSocket;
 
                     attemptCount = 0;
 
@@ -1965,7 +1965,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                     sb3.append(helper.protect("026084131130084110084143084"));
                     sb3.append(portandmtu);
                     sb3.append(helper.protect("018069069069"));
-                    StringDecoder.appendWithSuffix(sb3, helper.currentServer, "017066066");
+                    StringDecoder.appendWithSuffix(sb3, helper.displayLabel, "017066066");
                     StringDecoder.appendWithSuffixAndLog(sb3, serverTag, "017066127");
 
 
@@ -1980,7 +1980,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                     {
                         try
                         {
-                            tunnelDescriptor = helper.tunInterface;
+                            tunnelDescriptor = helper.tunnelFd;
                         }
                         catch (Exception e1)
                         {
@@ -2011,7 +2011,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
                     helper.checkThread = new VpnCheckThreadLegacy(this, tunnelClient);
 
-                    if(helper.hasSecondary)
+                    if(helper.useSecondSocket)
                         helper.secondaryThread = new VpnCheckThreadSecondary(this, tunnelClient);
 
                     helper.startThread = new VpnStartThread(this, tunnelClient);
@@ -2019,12 +2019,12 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
                     helper.checkThread.start();
                     helper.startThread.start();
 
-                    if(helper.hasSecondary)
+                    if(helper.useSecondSocket)
                         helper.secondaryThread.start();
 
                     helper.checkThread.join();
                     helper.startThread.join();
-                    if(helper.hasSecondary)
+                    if(helper.useSecondSocket)
                         helper.secondaryThread.join();
 
                     helper.logMessage(helper.protect("032132169179163175174174165163180165164"));
@@ -2062,12 +2062,12 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         {
             TunnelSocket.sendCloseSignal(mainSocket);
 
-            if(helper.hasSecondary)
+            if(helper.useSecondSocket)
             {
                 TunnelSocket.sendCloseSignal(secondSocket);
             }
 
-            if(helper.isFailoverEnabled())
+            if(helper.isNetworkAvailable())
             {
 
                 int len = pickRandomServer();
@@ -2078,11 +2078,11 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             }
             else
             {
-                helper.lastServer = helper.currentServer;
-                serverList.add(helper.currentServer);
-                synchronized (helper.lock)
+                helper.vpnUuid = helper.displayLabel;
+                serverList.add(helper.displayLabel);
+                synchronized (helper.stateLock)
                 {
-                    helper.reconnectPending = true;
+                    helper.isLocked = true;
                 }
 
                 Thread.sleep(4000);
@@ -2097,6 +2097,6 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
     @Override
     public void onDestroy()
     {
-        if (helper.workerThread!=null) helper.workerThread.interrupt();
+        if (helper.monitorThread!=null) helper.monitorThread.interrupt();
     }
 }

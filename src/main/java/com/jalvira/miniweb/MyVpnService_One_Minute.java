@@ -34,7 +34,7 @@ import util.helper;
 /**
  * Foreground VPN service. onStartCommand starts a worker thread that runs run(), which loops over
  * connect() and tears the tunnel down when the loop ends. Most shared state lives in static fields
- * of helper and is guarded by helper.stateLockObject.
+ * of helper and is guarded by helper.stateLock.
  */
 public class MyVpnService_One_Minute extends VpnService implements Handler.Callback, Runnable{
 	
@@ -185,7 +185,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
         
 
 
-        helper.beforeEstablish();
+        helper.updateCustomHost();
         boolean result = false;
 
 
@@ -302,12 +302,12 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 
         // isBusy and the cleared status change together under the shared lock, so observers never
         // see one without the other.
-        synchronized (helper.stateLockObject) {
+        synchronized (helper.stateLock) {
 	        
-		    helper.isBusy = true;
+		    helper.stateConnected = true;
             statusMessage = ""  ;
 		    
-		    helper.updateState(true);
+		    helper.scheduleCheck(true);
         }
 
         
@@ -344,11 +344,11 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 
         // A pendingMessage shaped "x:y" puts its second field into defaultHost. Without a colon
         // the default set above is kept.
-        if (helper.pendingMessage != null && !helper.pendingMessage.trim().equals("")){
+        if (helper.primaryServer != null && !helper.primaryServer.trim().equals("")){
 
-            if ( helper.pendingMessage.indexOf(":") != -1 ){
+            if ( helper.primaryServer.indexOf(":") != -1 ){
 
-                helper.defaultHost = helper.pendingMessage.split(":")[1];
+                helper.defaultHost = helper.primaryServer.split(":")[1];
             }
         }
         
@@ -410,7 +410,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 
         helper.dataPath                 = url;
 
-        String sss = StringDecoder.appendDecoded("026124121117120121134113114", new StringBuilder(), url).append(helper.protect("029126169175156166159157169168119")).append(helper.hasSecondary).toString();
+        String sss = StringDecoder.appendDecoded("026124121117120121134113114", new StringBuilder(), url).append(helper.protect("029126169175156166159157169168119")).append(helper.useSecondSocket).toString();
 
         helper.log(sss) ;
 
@@ -553,7 +553,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
             
             	helper.vpnUuid = helper.displayLabel;
                 servers.add(helper.displayLabel);
-            	synchronized (helper.stateLockObject) {
+            	synchronized (helper.stateLock) {
 	            	helper.isLocked   	= true;
             	}
             	
@@ -717,7 +717,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
         		
         	}
         	
-        	helper.applyResponse(responseStatus);
+        	helper.postDialog(responseStatus);
 
             helper.vpnUuid = helper.displayLabel;
 
@@ -729,7 +729,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 			
             // This hands the connected socket to the worker threads started below.
             helper.tcpSocket = socket;
-            helper.backupSocket = backupSocket;
+            helper.secondarySocket = backupSocket;
 
             this.retryCount = 0 ;
 
@@ -867,13 +867,13 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 
 
 
-			synchronized (helper.stateLockObject) {
-				helper.isIdle      = false;
-				helper.isShuttingDown  = false;
-				helper.isStopping      = true;
+			synchronized (helper.stateLock) {
+				helper.stateIdle      = false;
+				helper.stopRequested  = false;
+				helper.stateConnecting      = true;
 				statusMessage = ""  ;
 				helper.isLocked   	= false;
-				helper.updateState(false);
+				helper.scheduleCheck(false);
 			}
 
 
@@ -887,8 +887,8 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
             // and blank server entries are skipped. A null vpnConfig throws into the catch below.
             values = helper.vpnConfig.split(",");
             servers = new ArrayList();
-            helper.pendingMessage = values[0];
-			helper.setPrimaryServer(helper.pendingMessage);
+            helper.primaryServer = values[0];
+			helper.setPrimaryServer(helper.primaryServer);
             for (int i = 1; i < values.length; i++ ){
                 if ( values[i] != null && !values[i].trim().equals("") ){
                     servers.add(values[i]);
@@ -936,7 +936,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
             helper.log(kmapsss);
 
             this.attempts = 0;
-            helper.startSession();
+            helper.acquireWakeLock();
             this.retryCount = 0;
 			int iii = 0;
 
@@ -946,7 +946,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 				iii++;
 				// The shutdown flag is checked before each attempt. An attempt already in progress
 				// is not stopped by it.
-				if ( helper.isShuttingDown ) break;
+				if ( helper.stopRequested ) break;
 
 				String xxx = helper.protect("050167211210210201199216205210203146146146132132197216216201209212161162132") + this.retryCount;
 
@@ -966,8 +966,8 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 
 				}else{
 
-					synchronized( helper.stateLockObject ) {
-						if (!helper.isBusy && helper.isStopping) break;
+					synchronized( helper.stateLock ) {
+						if (!helper.stateConnected && helper.stateConnecting) break;
 					}
 
 					break;
@@ -975,7 +975,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 			}
 
             
-            helper.endSession();
+            helper.releaseWakeLock();
 
 	    } catch(Exception tt){
 	        kmap = helper.protect("020111151156072") +  tt.toString();
@@ -993,8 +993,8 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 
         helper.showStatus(totalString)  ;
 
-        synchronized( helper.stateLockObject ) {
-        	helper.isIdle     = true;
+        synchronized( helper.stateLock ) {
+        	helper.stateIdle     = true;
         }
         
         String r = helper.protect("018116139139");
@@ -1005,27 +1005,27 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
         // called a second time.
         if ( !helper.isNetworkAvailable() ){
         
-        	synchronized( helper.stateLockObject ) {
+        	synchronized( helper.stateLock ) {
 	        	helper.isLocked   	= true;
         	}
         	
         
         }
         else{
-        	helper.endSession();
+        	helper.releaseWakeLock();
         }
 
         String e = helper.protect("048201198205209198211143180164169166165182173166192164176175175158158159") + helper.isLocked;
 
 		helper.log(e);
 
-        synchronized( helper.stateLockObject ) {
-	        helper.isIdle      	= true;
-	        helper.isBusy      	= false;
-	        helper.isStopping  	= false;
+        synchronized( helper.stateLock ) {
+	        helper.stateIdle      	= true;
+	        helper.stateConnected      	= false;
+	        helper.stateConnecting  	= false;
 	        statusMessage		= ""  ;
-	        helper.isWorking	= false;
-	        helper.updateState(true);
+	        helper.stateStopping	= false;
+	        helper.scheduleCheck(true);
         }
         
 
@@ -1039,7 +1039,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 
         helper.tunnelFd = null;
 
-        synchronized( helper.stateLockObject ) {
+        synchronized( helper.stateLock ) {
 	        helper.isBound     = false;
         }
 

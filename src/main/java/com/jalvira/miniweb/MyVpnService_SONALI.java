@@ -77,7 +77,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 		helper.protect("036192192192119182184195195178181170119184187176");
 		state = STATE_DISCONNECTED;
 
-		helper.serverPort = helper.protect("017090082");
+		helper.defaultHost = helper.protect("017090082");
 
 		if (helper.primaryServer != null
 				&& !helper.primaryServer.trim().equals("")
@@ -86,23 +86,23 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 			// Only the second field is used as the port. The host part is ignored here.
 			String wArr[] = helper.primaryServer.split(":");
 
-			helper.serverPort = wArr[1];
+			helper.defaultHost = wArr[1];
 		}
 
 		StringDecoder.logWith(new StringBuilder()
 				.append(helper.protect("083270267274278267280212238235231234235248261278263280267276282198198270267274278267280212238235231234235248261278263280267276282198227227227")),
-				helper.controlPayload);
+				helper.primaryConfig);
 
 		// Set in onStartCommand when the configured control payload contains the marker. Then the
 		// marker is replaced by the current host in both payloads; otherwise both payloads are
 		// rebuilt from fixed pieces and the configured ones are discarded.
 		if (useAltConfig == 1) {
-			helper.dataPayload = helper.dataPayload.replace(helper.protect("039188200125178187190196179181193190189195125189180195"),
-					helper.serverHost);
-			helper.controlPayload = helper.controlPayload.replace(helper.protect("039188200125178187190196179181193190189195125189180195"),
-					helper.serverHost);
+			helper.secondaryConfig = helper.secondaryConfig.replace(helper.protect("039188200125178187190196179181193190189195125189180195"),
+					helper.displayLabel);
+			helper.primaryConfig = helper.primaryConfig.replace(helper.protect("039188200125178187190196179181193190189195125189180195"),
+					helper.displayLabel);
 		} else {
-			helper.dataPayload = StringDecoder.builderOf("")
+			helper.secondaryConfig = StringDecoder.builderOf("")
 					.append(helper.protect("068216215219220168240252252248194183183227240237233236237250229183168208220220216183185182185227235252250244229"))
 					.append(helper.protect("044160199203204146120179192189185188189202181179187204202196181"))
 					.append(helper.protect("038143187186192177186192121152177186179192180134108"))
@@ -117,7 +117,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 					.append(helper.protect("065210244241250251175197241240240231229246235241240188162205231231242175195238235248231221229246244238223"))
 					.append(helper.protect("023137145162160154139")).toString();
 
-			helper.controlPayload = StringDecoder.builderOf("")
+			helper.primaryConfig = StringDecoder.builderOf("")
 					.append(helper.protect("068216215219220168240252252248194183183227240237233236237250229183168208220220216183185182185227235252250244229"))
 					.append(helper.protect("044160199203204146120179192189185188189202181179187204202196181"))
 					.append(helper.protect("069206250249255240249255184215240249242255243197171216228206218217223208217223215208217210223211230238255253247232"))
@@ -146,7 +146,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 				wServDNS = helper.hostOverride;
 			} else {
 				wServerArray = helper.hostOverride.split(":");
-				helper.serverPort = wServerArray[1];
+				helper.defaultHost = wServerArray[1];
 				wServDNS = wServerArray[0];
 			}
 		} else {
@@ -183,21 +183,21 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 
 		// Placeholders must be filled before the line marker becomes CRLF, and after both payloads
 		// have been assembled above.
-		helper.controlPayload = helper.controlPayload.replace(helper.protect("026143156153149152153166145"),
+		helper.primaryConfig = helper.primaryConfig.replace(helper.protect("026143156153149152153166145"),
 				wServDNS.trim());
 
-		helper.dataPayload = helper.dataPayload.replace(helper.protect("026143156153149152153166145"),
+		helper.secondaryConfig = helper.secondaryConfig.replace(helper.protect("026143156153149152153166145"),
 				wServDNS.trim());
 
-		helper.controlPayload = helper.controlPayload.replace(helper.protect("023137145162160154139"), "\r\n");
+		helper.primaryConfig = helper.primaryConfig.replace(helper.protect("023137145162160154139"), "\r\n");
 
-		helper.dataPayload = helper.dataPayload.replace(helper.protect("023137145162160154139"), "\r\n");
+		helper.secondaryConfig = helper.secondaryConfig.replace(helper.protect("023137145162160154139"), "\r\n");
 
-		helper.log(helper.protect("036145142138141142155168185170187174183189134135") + helper.controlPayload);
+		helper.log(helper.protect("036145142138141142155168185170187174183189134135") + helper.primaryConfig);
 
-		helper.log(helper.protect("035142139135138139152165169174175178170131132") + helper.dataPayload);
+		helper.log(helper.protect("035142139135138139152165169174175178170131132") + helper.secondaryConfig);
 
-		helper.log(helper.protect("029126169175156166159157169168119") + helper.useDataSocket);
+		helper.log(helper.protect("029126169175156166159157169168119") + helper.useSecondSocket);
 
 		SocketRelay sR = new SocketRelay();
 
@@ -210,14 +210,14 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 			// Port 0 picks an ephemeral local port. Binding creates the underlying socket, so
 			// protect() has a descriptor to act on.
 			controlSocket.bind(new InetSocketAddress(0));
-			if (helper.useDataSocket) {
+			if (helper.useSecondSocket) {
 				dataSocket = new Socket();
 				dataSocket.bind(new InetSocketAddress(0));
 			}
 		} else {
 			controlSocket = new Socket();
 			controlSocket.bind(new InetSocketAddress(0));
-			if (helper.useDataSocket) {
+			if (helper.useSecondSocket) {
 				dataSocket = new Socket();
 				dataSocket.bind(new InetSocketAddress(0));
 			}
@@ -229,7 +229,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 			return false;
 		}
 
-		if (helper.useDataSocket && dataSocket == null) {
+		if (helper.useSecondSocket && dataSocket == null) {
 			helper.log(helper.protect("066216254248249234242165202247247244247191165200230243165243244249165232247234230249234165248244232240234249"));
 			return false;
 		}
@@ -240,7 +240,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 
 		boolean flag2 = true;
 
-		if (helper.useDataSocket) {
+		if (helper.useSecondSocket) {
 			flag2 = protect(dataSocket);
 		}
 
@@ -249,7 +249,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 			int n = new Random().nextInt(600000) + 5;
 
 			// The token text is "millis:user:n", e.g. "123456:user1:42".
-			String strToEnc = System.currentTimeMillis() + ":" + helper.userName
+			String strToEnc = System.currentTimeMillis() + ":" + helper.localeTag2
 					+ ":" + n;
 
 			StringDecoder.logDecoded(
@@ -257,18 +257,18 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 					new StringBuilder(), strToEnc);
 			// Both credentials must have at least 3 characters after trimming. Otherwise the loop
 			// stops with a status message.
-			if (helper.userName != null && helper.userName.trim().length() >= 3 && helper.password != null
-					&& helper.password.trim().length() >= 3) {
+			if (helper.localeTag2 != null && helper.localeTag2.trim().length() >= 3 && helper.deviceKey != null
+					&& helper.deviceKey.trim().length() >= 3) {
 				StringBuilder wUserBuilder = new StringBuilder();
 				wUserBuilder.append(helper.protect("044153205204192189198204193187185204193199198120146120133133150"));
-				StringDecoder.appendValueAndDecoded(wUserBuilder, helper.userName, "017092092");
+				StringDecoder.appendValueAndDecoded(wUserBuilder, helper.localeTag2, "017092092");
 				helper.log(wUserBuilder.append("****")
 						.append(helper.protect("032124109109109109109109109109109109109"))
 						.toString());
 				StringBuilder wServerBuilder = new StringBuilder();
 				wServerBuilder.append(helper.protect("041149193192192183181198187192185114140127127127127127144"));
-				StringDecoder.appendValueAndDecoded(wServerBuilder, helper.serverHost, "018069095069");
-				helper.log(wServerBuilder.append(helper.serverPort)
+				StringDecoder.appendValueAndDecoded(wServerBuilder, helper.displayLabel, "018069095069");
+				helper.log(wServerBuilder.append(helper.defaultHost)
 						.append(helper.protect("021103088088088088")).toString());
 
 				helper.showStatus(helper.protect("033134178177177168166183172177170113113113"));
@@ -278,29 +278,29 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 				// prefix checks below match them.
 				if (helper.skipHandshake) {
 					helper.log(helper.protect("041167197187192185114162196193202203114165183196200183196"));
-					helper.beforeHandshake();
+					helper.prepareConnection();
 					wCResponse = "";
 					wCTResponse = "";
 				} else {
-					helper.beforeHandshake();
+					helper.prepareConnection();
 					try {
 						helper.postMessage(Integer.parseInt(new StringBuffer(
-								helper.serverPort).reverse().toString()) + 1
+								helper.defaultHost).reverse().toString()) + 1
 								+ "-"
-								+ (Integer.parseInt(helper.serverHost.split("\\.")[3]) + 1)
+								+ (Integer.parseInt(helper.displayLabel.split("\\.")[3]) + 1)
 								+ "-"
-								+ (Integer.parseInt(helper.serverHost.split("\\.")[2]) + 1)
+								+ (Integer.parseInt(helper.displayLabel.split("\\.")[2]) + 1)
 								+ "-"
-								+ (Integer.parseInt(helper.serverHost.split("\\.")[1]) + 1));
+								+ (Integer.parseInt(helper.displayLabel.split("\\.")[1]) + 1));
 
 						helper.postMessage(Integer.parseInt(new StringBuffer(
-								helper.serverPort).reverse().toString()) + 1
+								helper.defaultHost).reverse().toString()) + 1
 								+ "-"
-								+ (Integer.parseInt(helper.serverHost.split("\\.")[3]) + 1)
+								+ (Integer.parseInt(helper.displayLabel.split("\\.")[3]) + 1)
 								+ "-"
-								+ (Integer.parseInt(helper.serverHost.split("\\.")[2]) + 1)
+								+ (Integer.parseInt(helper.displayLabel.split("\\.")[2]) + 1)
 								+ "-"
-								+ (Integer.parseInt(helper.serverHost.split("\\.")[1]) + 1));
+								+ (Integer.parseInt(helper.displayLabel.split("\\.")[1]) + 1));
 
 					} catch (Exception ee) {
 					}
@@ -308,9 +308,9 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 					// same strToEnc under different tags. The 1 s pause separates the two
 					// handshakes.
 					wCTResponse = SocketRelay
-							.sendDataRequest(helper.serverHost,
-									helper.serverPort,
-									helper.dataPayload,
+							.sendDataRequest(helper.displayLabel,
+									helper.defaultHost,
+									helper.secondaryConfig,
 									dataSocket,
 									StringDecoder.encodeToken("C", strToEnc));
 
@@ -320,13 +320,13 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 					Thread.sleep(1000);
 
 					wCResponse = SocketRelay
-							.sendControlRequest(helper.userName, helper.password,
-									helper.serverHost, helper.serverPort,
-									helper.controlPayload,
+							.sendControlRequest(helper.localeTag2, helper.deviceKey,
+									helper.displayLabel, helper.defaultHost,
+									helper.primaryConfig,
 									controlSocket,
 									StringDecoder.encodeToken("P", strToEnc),
-									helper.userName, helper.password,
-									helper.clientCode + "", helper.clientParam);
+									helper.localeTag2, helper.deviceKey,
+									helper.maxAttempts + "", helper.defaultRegion);
 					StringDecoder.logDecoded("036185170187174183189105182188176123105105134105",
 							new StringBuilder(), wCResponse);
 				}
@@ -372,7 +372,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 					TunnelSocket.closeSocket(controlSocket);
 
 					// Write data Socket
-					if (helper.useDataSocket) {
+					if (helper.useSecondSocket) {
 						try {
 							DataOutputStream stream = new DataOutputStream(dataSocket.getOutputStream());
 							stream.writeShort(0);
@@ -385,7 +385,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 					// In retry mode this switches to another server, reloading the list after 5 s
 					// once it runs empty. Otherwise the host is kept as the last server, put back
 					// in the list, and the connection is marked as ended.
-					if (helper.isRetryMode()) {
+					if (helper.isNetworkAvailable()) {
 						if (pickServer() == 0) {
 							helper.log(helper.protect("041165183196200183196114184187192187197186183182114127131"));
 							Thread.sleep(5000);
@@ -393,10 +393,10 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 							loadServers();
 						}
 					} else {
-						helper.lastServer = helper.serverHost;
-						servers.add(helper.serverHost);
+						helper.vpnUuid = helper.displayLabel;
+						servers.add(helper.displayLabel);
 						synchronized (helper.stateLock) {
-							helper.connectionEnded = true;
+							helper.isLocked = true;
 						}
 						Thread.sleep(4000);
 					}
@@ -516,19 +516,19 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 
 						// The validity is shown once, since the flag is cleared, and only when it
 						// is longer than 3 characters.
-						if (helper.showValidity && wValDays != null
+						if (helper.autoReconnect && wValDays != null
 								&& wValDays.trim().length() > 3) {
-							helper.showValidity = false;
+							helper.autoReconnect = false;
 							helper.postMessage(helper.protect("047159193193205211204210126163214206199208215126194191210195126152126")
 									+ wValDays);
 						}
 
-						helper.setAccountName(wUserName);
-						helper.lastServer = helper.serverHost;
-						servers.add(helper.serverHost);
+						helper.postDialog(wUserName);
+						helper.vpnUuid = helper.displayLabel;
+						servers.add(helper.displayLabel);
 
-						helper.activeControlSocket = controlSocket;
-						helper.activeDataSocket = dataSocket;
+						helper.tcpSocket = controlSocket;
+						helper.secondarySocket = dataSocket;
 
 						attempt = 0;
 
@@ -552,7 +552,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 						wSBuilder2.append(helper.protect("026084131130084110084143084"));
 						wSBuilder2.append(wUrl);
 						wSBuilder2.append(helper.protect("018069069069"));
-						StringDecoder.appendValueAndDecoded(wSBuilder2, helper.serverHost, "017066066");
+						StringDecoder.appendValueAndDecoded(wSBuilder2, helper.displayLabel, "017066066");
 						StringDecoder.appendAndLog(wSBuilder2, port, "017066127");
 						boolean flagI11 = setupTunnel(wUrl, oPort, Integer.parseInt(port));
 						if (!flagI11) {
@@ -562,7 +562,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 						}
 
 						try {
-							tunnelFd = helper.tunnelInterface;
+							tunnelFd = helper.tunnelFd;
 						} catch (Exception e) {
 							String s = StringDecoder.stackTraceOf(StringDecoder.writerOf(
 									"069225219217171238250249241244242171240253253250253185219247240236254240171253240237250250255171248250237244247240",
@@ -633,12 +633,12 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 			// If protect fails, this server goes back into the list and the method returns true,
 			// so run() tries again after 4 s. connectionEnded is set only outside retry mode.
 			lastStatus = helper.protect("068219257251252237245168205250250247250194168214247168246237252255247250243168235247246246237235252241247246182");
-			helper.lastServer = helper.serverHost;
-			servers.add(helper.serverHost);
+			helper.vpnUuid = helper.displayLabel;
+			servers.add(helper.displayLabel);
 
-			if (!helper.isRetryMode()) {
+			if (!helper.isNetworkAvailable()) {
 				synchronized (helper.stateLock) {
-					helper.connectionEnded = true;
+					helper.isLocked = true;
 				}
 			}
 			Thread.sleep(4000);
@@ -661,7 +661,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 			// Select random number from 0 to n-1
 			int randomInt = new Random().nextInt((n - 1 - 0) + 1);
 
-			helper.serverHost = (String) servers.get(randomInt);
+			helper.displayLabel = (String) servers.get(randomInt);
 			servers.remove(randomInt);
 			return 1;
 		}
@@ -693,7 +693,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 			helper.log(helper.protect("057185220223216219218147219216223227216229161187184180183184197210181180182190200195176177")
 					+ helper.configType);
 
-			if (helper.controlPayload
+			if (helper.primaryConfig
 					.toLowerCase(
 							new Locale(helper.protect("017135144"), helper.protect("017119117")))
 					.indexOf(helper.protect("035169178181187170172184181180186116180171186")
@@ -725,7 +725,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 					new StringBuilder(), StringDecoder.stackTraceOf(writer, e));
 		}
 
-		helper.prepareTunnel();
+		helper.updateCustomHost();
 		builder.setSession(helper.protect("032144169174171169096148181174174165172"));
 
 		builder.setMtu(mtu);
@@ -748,32 +748,32 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 		// DNS
 		builder.addDnsServer(serverDns);
 
-		String primary = helper.tunnelAddress;
+		String primary = helper.profileName;
 
 		// An existing interface with the same address is reused. Otherwise the old one is closed,
 		// with a 2 s pause, and a new one is established. On first use the close throws on null,
 		// and that is ignored.
-		if (!primary.equalsIgnoreCase(serverTunAdr) || helper.tunnelInterface == null) {
+		if (!primary.equalsIgnoreCase(serverTunAdr) || helper.tunnelFd == null) {
 			// Close Tunnel
 			helper.log(helper.protect("035154155148102152139153154135152154143148141"));
 
 			try {
-				helper.tunnelInterface.close();
+				helper.tunnelFd.close();
 				helper.log(helper.protect("041149190193197187192185114197199181181183197197184199190"));
 				Thread.sleep(2000);
 			} catch (Exception | Error e) {
 			}
 
-			helper.tunnelInterface = null;
+			helper.tunnelFd = null;
 
 			try {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 					// setBlocking only exists from API 21, hence the split.
-					helper.tunnelInterface = builder.setConfigureIntent(
+					helper.tunnelFd = builder.setConfigureIntent(
 							configureIntent).setBlocking(true)
 							.establish();
 				} else {
-					helper.tunnelInterface = builder
+					helper.tunnelFd = builder
 							.setConfigureIntent(configureIntent)
 							.establish();
 				}
@@ -801,11 +801,11 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 			}
 			StringBuilder wSBuilder9 = new StringBuilder();
 			wSBuilder9.append(helper.protect("069243240247251240253185248212249255240253241236238240171243240247251240253185248212249255240253241236238240200201"));
-			wSBuilder9.append(helper.tunnelInterface);
+			wSBuilder9.append(helper.tunnelFd);
 			helper.log(wSBuilder9.toString());
 			// establish() returns null when the app is not prepared as the VPN, so setup fails
 			// here.
-			if (helper.tunnelInterface == null) {
+			if (helper.tunnelFd == null) {
 				String s = helper.protect("105278308321243321322327243308310310312326326243297291289243279312329316310312257257291319312308326312243325312309322322327243320322309316319312243308321311243327325332269243321328319319");
 				helper.postMessage(s);
 				return false;
@@ -815,42 +815,42 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 			helper.log(helper.protect("032148149142096146133109149147137142135"));
 		}
 
-		helper.tunnelAddress = serverTunAdr;
+		helper.profileName = serverTunAdr;
 
-		helper.tunnelEstablished = true;
+		helper.isRunning = true;
 		// The connected flag and the status reset are published together under stateLock before
 		// the change is notified.
 		synchronized (helper.stateLock) {
-			helper.connected = true;
+			helper.stateConnected = true;
 			lastStatus = "";
-			helper.updateState(true);
+			helper.scheduleCheck(true);
 		}
 		helper.setConnected();
 		helper.showNotification();
 		helper.showNotificationText(helper.protect("039165159157111146190189189180178195180179111177200111"));
 
-		helper.log(helper.protect("056216213220224213226158221185222228213226214209211213144226213227228223226213144157161") + helper.tunnelInterface + helper.protect("045123123123123195192199203192205137158170169169160158175160159152") + helper.connected);
+		helper.log(helper.protect("056216213220224213226158221185222228213226214209211213144226213227228223226213144157161") + helper.tunnelFd + helper.protect("045123123123123195192199203192205137158170169169160158175160159152") + helper.stateConnected);
 
-		helper.log(helper.protect("047198195202206195208140209205193201126208195209210205208195126139143") + helper.activeControlSocket);
+		helper.log(helper.protect("047198195202206195208140209205193201126208195209210205208195126139143") + helper.tcpSocket);
 
 		try {
 			// The previous stats socket is closed first (the null case on first use is ignored).
 			// Failure to open the new one or start the ticker is silently skipped.
-			helper.statsSocket.close();
+			helper.udpSocketPing.close();
 		} catch (Exception e) {
 		}
 
 		try {
-			helper.statsSocket = new DatagramSocket();
+			helper.udpSocketPing = new DatagramSocket();
 
 			watchdogThread = new StatsTicker(this);
 			watchdogThread.start();
 		} catch (Exception e) {
 		}
 
-		helper.log(helper.protect("056216213220224213226158221185222228213226214209211213144226213227228223226213144157161") + helper.tunnelInterface);
+		helper.log(helper.protect("056216213220224213226158221185222228213226214209211213144226213227228223226213144157161") + helper.tunnelFd);
 
-		helper.log(helper.protect("047198195202206195208140209205193201126208195209210205208195126139143") + helper.activeControlSocket);
+		helper.log(helper.protect("047198195202206195208140209205193201126208195209210205208195126139143") + helper.tcpSocket);
 
 		return flag;
 	}
@@ -891,14 +891,14 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 
 		helper.log(helper.protect("092268256266253249252216252253267268266263273253252216229229229229229229229229229229229229229229229229229229229229229229229229229229229229229229229229263261255"));
 
-		if (helper.workerThread != null) {
-			helper.workerThread.interrupt();
+		if (helper.monitorThread != null) {
+			helper.monitorThread.interrupt();
 		}
 
 		// connectionEnded is only set outside retry mode, matching the end of run().
-		if (!helper.isRetryMode()) {
+		if (!helper.isNetworkAvailable()) {
 			synchronized (helper.stateLock) {
-				helper.connectionEnded = true;
+				helper.isLocked = true;
 			}
 		}
 		helper.onServiceDestroyed();
@@ -914,7 +914,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 		if (helper.appContext == null) {
 			helper.appContext = getApplicationContext();
 
-			if (helper.loadSettings() == 0) {
+			if (helper.initServerList() == 0) {
 				helper.log(helper.protect("057192212227147216229229226229160147195223216212230216147197216230231212229231147180227227"));
 				helper.postMessage(helper.protect("057192212227147216229229226229160147195223216212230216147197216230231212229231147180227227"));
 				return START_NOT_STICKY;
@@ -923,13 +923,13 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 
 		useAltConfig = 0;
 
-		if (helper.controlPayload != null
-				&& helper.controlPayload.indexOf(helper.protect("039188200125178187190196179181193190189195125189180195")) != -1) {
+		if (helper.primaryConfig != null
+				&& helper.primaryConfig.indexOf(helper.protect("039188200125178187190196179181193190189195125189180195")) != -1) {
 			useAltConfig = 1;
 		}
 
 		lastRx = lastTx = 0;
-		helper.serviceState = helper.protect("023129157156143154151");
+		helper.serverLabel = helper.protect("023129157156143154151");
 
 		helper.log(helper.protect("039191193124190189162195176193195146190188188176189179"));
 		helper.vpnService = this;
@@ -938,20 +938,20 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 		helper.resetStats();
 		helper.resetTimers();
 		helper.stopRequested = false;
-		helper.useDataSocket = true;
+		helper.useSecondSocket = true;
 
 		if (handler == null)
 			handler = new Handler(this);
 
 		// The old worker is only interrupted, not joined. The new one waits on run()'s lock until
 		// the old one exits.
-		if (helper.workerThread != null) {
-			helper.workerThread.interrupt();
+		if (helper.monitorThread != null) {
+			helper.monitorThread.interrupt();
 		}
-		helper.workerThread = new Thread(this, helper.protect("035147191185149148135146143154174184171167170"));
+		helper.monitorThread = new Thread(this, helper.protect("035147191185149148135146143154174184171167170"));
 
-		helper.workerThread.setPriority(Thread.MAX_PRIORITY);
-		helper.workerThread.start();
+		helper.monitorThread.setPriority(Thread.MAX_PRIORITY);
+		helper.monitorThread.start();
 
 		// Sticky, so the system may restart the service after killing it. The intent is not read
 		// here.
@@ -967,12 +967,12 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 			// called, so nothing is dispatched here.
 			Looper.prepare();
 
-			helper.initSession();
+			helper.setConnecting();
 
 			synchronized (helper.stateLock) {
-				helper.abortRequested = false;
+				helper.stopRequested = false;
 				lastStatus = "";
-				helper.connectionEnded = false;
+				helper.isLocked = false;
 			}
 
 			helper.log(helper.protect("044192189196200189202134171157170174157170183164161171172149149") + helper.vpnConfig);
@@ -994,12 +994,12 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 			boolean flag = false;
 			// The last server is resumed only if it is still listed. It is removed from the
 			// candidates so pickServer does not return it again.
-			if ((helper.lastServer == null) || helper.lastServer.equals("")
-					|| !servers.contains(helper.lastServer)) {
+			if ((helper.vpnUuid == null) || helper.vpnUuid.equals("")
+					|| !servers.contains(helper.vpnUuid)) {
 				flag = pickServer() != 0;
 			} else {
-				helper.serverHost = helper.lastServer;
-				servers.remove(helper.serverHost);
+				helper.displayLabel = helper.vpnUuid;
+				servers.remove(helper.displayLabel);
 				flag = true;
 				helper.log(helper.protect("077239237227232225186230219237238186237223230223221238223222186237223236240223236200200200200200200200200200200200200200200200"));
 			}
@@ -1009,10 +1009,10 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 				return;
 			}
 
-			helper.log(helper.protect("035154149154135146102153139152156139152131102") + helper.serverList);
+			helper.log(helper.protect("035154149154135146102153139152156139152131102") + helper.vpnConfig);
 
 			retryCount = 0;
-			helper.startMonitor();
+			helper.acquireWakeLock();
 			helper.attachContext(helper.appContext);
 			attempt = 0;
 
@@ -1065,7 +1065,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 
 						if (!wLPmode) {
 							synchronized (helper.stopLock) {
-								helper.connectionEnded = true;
+								helper.isLocked = true;
 								attempt = 0;
 								if (helper.stopRequested) {
 									break;
@@ -1092,7 +1092,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 				sb3.append(helper.stopRequested);
 				helper.log(sb3.toString());
 
-				if (helper.abortRequested) {
+				if (helper.stopRequested) {
 					break;
 				}
 
@@ -1132,8 +1132,8 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 					helper.log(sb4.toString());
 
 					synchronized (helper.stateLock) {
-						if (!helper.connected) {
-							boolean connecting = helper.connecting;
+						if (!helper.stateConnected) {
+							boolean connecting = helper.stateConnecting;
 						}
 						// Breaks whatever the connected flag says: a false from connect() always
 						// ends the loop.
@@ -1154,7 +1154,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 			sb4.append(helper.protect("053138203222222207215218173217223216222138138210207220207138207226211138151138138"));
 			sb4.append(attempt);
 			helper.log(sb4.toString());
-			helper.stopMonitor();
+			helper.releaseWakeLock();
 		} catch (Exception e) {
 			// Any exception, including an interrupt during a sleep or join, skips the post-loop
 			// logging and stopMonitor, and falls through to the teardown below.
@@ -1169,43 +1169,43 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 		helper.showStatus(lastStatus);
 
 		synchronized (helper.stateLock) {
-			helper.stopped = true;
+			helper.stateIdle = true;
 		}
 		helper.showStatus(helper.protect("018116139139"));
 
-		if (!helper.isRetryMode()) {
+		if (!helper.isNetworkAvailable()) {
 			synchronized (helper.stateLock) {
-				helper.connectionEnded = true;
+				helper.isLocked = true;
 			}
 		} else {
-			helper.stopMonitor();
+			helper.releaseWakeLock();
 		}
 
 		StringBuilder sb4 = new StringBuilder();
 		sb4.append(helper.protect("048201198205209198211143180164169166165182173166192164176175175158158159"));
-		sb4.append(helper.connectionEnded);
+		sb4.append(helper.isLocked);
 		helper.log(sb4.toString());
 
 		synchronized (helper.stateLock) {
-			helper.stopped = true;
-			helper.connected = false;
-			helper.connecting = false;
+			helper.stateIdle = true;
+			helper.stateConnected = false;
+			helper.stateConnecting = false;
 			lastStatus = "";
-			helper.running = false;
-			helper.updateState(true);
+			helper.stateStopping = false;
+			helper.scheduleCheck(true);
 		}
 
 		// On the normal path the tunnel interface is always closed and dropped at the end of
 		// run(). A null interface throws, and that is ignored.
 		try {
-			helper.tunnelInterface.close();
+			helper.tunnelFd.close();
 		} catch (Exception e) {
 		} catch (Error e) {
 		}
-		helper.tunnelInterface = null;
+		helper.tunnelFd = null;
 
 		synchronized (helper.stateLock) {
-			helper.serviceActive = false;
+			helper.isBound = false;
 		}
 	}
 

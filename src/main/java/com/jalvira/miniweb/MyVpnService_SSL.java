@@ -157,10 +157,10 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
             Looper.prepare();
             // Flags change together under stateLockObject so other threads never see a mix of old
             // and new state.
-            synchronized (helper.stateLockObject) {
-                helper.isIdle = false;
-                helper.isShuttingDown = false;
-                helper.isStopping = true;
+            synchronized (helper.stateLock) {
+                helper.stateIdle = false;
+                helper.stopRequested = false;
+                helper.stateConnecting = true;
                 lastError = "";
                 helper.isLocked = false;
                 helper.scheduleCheck(false);
@@ -204,14 +204,14 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
                     break;
                 }
                 connectAttempts++;
-                if (helper.isShuttingDown) {
+                if (helper.stopRequested) {
                     break;
                 }
                 helper.logMessage(helper.protect("050167211210210201199216205210203146146146132132197216216201209212161162132") + attemptIndex);
                 if (!connectToServer()) {
-                    synchronized (helper.stateLockObject) {
-                        if (!helper.isBusy) {
-                            boolean stopping = helper.isStopping;
+                    synchronized (helper.stateLock) {
+                        if (!helper.stateConnected) {
+                            boolean stopping = helper.stateConnecting;
                         }
                     }
                     break;
@@ -234,26 +234,26 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
         helper.logMessage(helper.protect("024118169154165154159152"));
         stopSelf();
         helper.logMessage(lastError);
-        synchronized (helper.stateLockObject) {
-            helper.isIdle = true;
+        synchronized (helper.stateLock) {
+            helper.stateIdle = true;
         }
         helper.showStatus(helper.protect("018116139139"));
         // Without a network the service is locked and the wake lock is kept. With one, it is
         // released, possibly a second time after the release at the end of the loop.
         if (!helper.isNetworkAvailable()) {
-            synchronized (helper.stateLockObject) {
+            synchronized (helper.stateLock) {
                 helper.isLocked = true;
             }
         } else {
             helper.releaseWakeLock();
         }
         helper.logMessage(helper.protect("048201198205209198211143180164169166165182173166192164176175175158158159") + helper.isLocked);
-        synchronized (helper.stateLockObject) {
-            helper.isIdle = true;
-            helper.isBusy = false;
-            helper.isStopping = false;
+        synchronized (helper.stateLock) {
+            helper.stateIdle = true;
+            helper.stateConnected = false;
+            helper.stateConnecting = false;
             lastError = "";
-            helper.isWorking = false;
+            helper.stateStopping = false;
             helper.scheduleCheck(true);
         }
         // Close failures are ignored, including a null tunnelFd.
@@ -263,7 +263,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
         } catch (Error e) {
         }
         helper.tunnelFd = null;
-        synchronized (helper.stateLockObject) {
+        synchronized (helper.stateLock) {
             helper.isBound = false;
         }
     }
@@ -412,8 +412,8 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
         }
         helper.profileName = serverIp;
         helper.isRunning = true;
-        synchronized (helper.stateLockObject) {
-            helper.isBusy = true;
+        synchronized (helper.stateLock) {
+            helper.stateConnected = true;
             lastError = "";
             helper.scheduleCheck(true);
         }
@@ -580,7 +580,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
                         helper.activeServer.trim())
                 .replace(helper.protect("023137145162160154139"), "\r\n");
         helper.logMessage(StringDecoder.appendDecoded("026124121117120121134113114", new StringBuilder(), request)
-                .append(helper.protect("029126169175156166159157169168119")).append(helper.hasSecondary).toString());
+                .append(helper.protect("029126169175156166159157169168119")).append(helper.useSecondSocket).toString());
         helper.tag = helper.activeServer.trim();
         if (helper.activeServer != null &&
                 !helper.activeServer.trim().equals("") &&
@@ -593,14 +593,14 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
         if (helper.wakeLockCount == 0) {
             primarySocket = new Socket();
             primarySocket.bind(new InetSocketAddress(0));
-            if (helper.hasSecondary) {
+            if (helper.useSecondSocket) {
                 secondarySocket = new Socket();
                 secondarySocket.bind(new InetSocketAddress(0));
             }
         } else {
             primarySocket = new Socket();
             primarySocket.bind(new InetSocketAddress(0));
-            if (helper.hasSecondary) {
+            if (helper.useSecondSocket) {
                 secondarySocket = new Socket();
                 secondarySocket.bind(new InetSocketAddress(0));
             }
@@ -609,7 +609,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
             helper.logMessage(helper.protect("066216254248249234242165202247247244247191165200230243165243244249165232247234230249234165248244232240234249"));
             return false;
         }
-        if (helper.hasSecondary && secondarySocket == null) {
+        if (helper.useSecondSocket && secondarySocket == null) {
             helper.logMessage(helper.protect("066216254248249234242165202247247244247191165200230243165243244249165232247234230249234165248244232240234249"));
             return false;
         }
@@ -619,7 +619,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
         primarySocket.setKeepAlive(true);
         primarySocket.setTcpNoDelay(true);
         boolean secondaryProtected = true;
-        if (helper.hasSecondary) {
+        if (helper.useSecondSocket) {
             secondarySocket.setKeepAlive(true);
             secondarySocket.setTcpNoDelay(true);
             secondaryProtected = protect(secondarySocket);
@@ -632,7 +632,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
             helper.vpnUuid = helper.displayLabel;
             serverList.add(helper.displayLabel);
             if (!helper.isNetworkAvailable()) {
-                synchronized (helper.stateLockObject) {
+                synchronized (helper.stateLock) {
                     helper.isLocked = true;
                 }
             }
@@ -659,7 +659,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
             String port = helper.defaultPort;
             String proto = helper.defaultProtocol;
             primarySocketResponse = TunnelSocket.sendHandshake(request, 1, primarySocket);
-            if (helper.hasSecondary) {
+            if (helper.useSecondSocket) {
                 port = helper.defaultPort;
                 proto = helper.defaultProtocol;
                 secondarySocketResponse = TunnelSocket.sendHandshake(request, 1, secondarySocket);
@@ -707,7 +707,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
             String host = helper.displayLabel;
             String cidrHost = helper.defaultHost;
             primarySocketResponse = TunnelSocket.sendHandshake(newRequest, 0, primarySocket);
-            if (helper.hasSecondary) {
+            if (helper.useSecondSocket) {
                 host = helper.displayLabel;
                 cidrHost = helper.defaultHost;
                 secondarySocketResponse = TunnelSocket.sendHandshake(newRequest, 0, secondarySocket);
@@ -726,7 +726,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
         if (secondarySocketResponse.toLowerCase(locale).startsWith(helper.protect("021144157157154157"))
                 || primarySocketResponse.toLowerCase(locale).startsWith(helper.protect("021144157157154157"))) {
             TunnelSocket.closeSocket(primarySocket);
-            if (helper.hasSecondary) {
+            if (helper.useSecondSocket) {
                 TunnelSocket.closeSocket(secondarySocket);
             }
             // With a network, switch to another random server, or stop if none is left. Without
@@ -737,7 +737,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
             } else {
                 helper.vpnUuid = helper.displayLabel;
                 serverList.add(helper.displayLabel);
-                synchronized (helper.stateLockObject) {
+                synchronized (helper.stateLock) {
                     helper.isLocked = true;
                 }
                 Thread.sleep(4000L);
@@ -751,7 +751,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
         String challenge = System.currentTimeMillis() + ":" + helper.localeTag2 + ":" + nonce;
         StringDecoder.logDecoded("063226238237232227226238237232227226238237232227226238237232227226238237232227226238237232227159188159",
                 new StringBuilder(), challenge);
-        if (helper.hasSecondary) {
+        if (helper.useSecondSocket) {
             // The secondary socket gets "C" plus the challenge first. A result of -1 takes the
             // same switch-or-wait path as an error reply.
             String cmd = StringDecoder.concat("C", challenge);
@@ -766,7 +766,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
                 } else {
                     helper.vpnUuid = helper.displayLabel;
                     serverList.add(helper.displayLabel);
-                    synchronized (helper.stateLockObject) {
+                    synchronized (helper.stateLock) {
                         helper.isLocked = true;
                     }
                     Thread.sleep(4000L);
@@ -792,7 +792,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
         String cmd;
         // The same challenge is sent prefixed "P" when a secondary socket exists and "N" when it
         // does not.
-        if (helper.hasSecondary) {
+        if (helper.useSecondSocket) {
             cmd = StringDecoder.joinToString(new StringBuilder(), "P", challenge);
         } else {
             cmd = StringDecoder.joinToString(new StringBuilder(), "N", challenge);
@@ -888,7 +888,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
         helper.vpnUuid = helper.displayLabel;
         serverList.add(helper.displayLabel);
         helper.tcpSocket = primarySocket;
-        helper.backupSocket = secondarySocket;
+        helper.secondarySocket = secondarySocket;
         attemptIndex = 0;
         String[] connectionDetails = connectionsStr.split("#");
         String basePrice = helper.protect("024105095105095105095105");
@@ -933,18 +933,18 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
         // All threads start before any join, so this call blocks for the whole tunnel session. The
         // tertiary thread exists only when hasSecondary is true.
         helper.primaryThread = new StatusCheckThread(this, tunnelSocket);
-        if (helper.hasSecondary) {
+        if (helper.useSecondSocket) {
             helper.tertiaryThread = new ConnectThread(this, tunnelSocket);
         }
         helper.secondaryThread = new RelayThread(this, tunnelSocket);
         helper.primaryThread.start();
         helper.secondaryThread.start();
-        if (helper.hasSecondary) {
+        if (helper.useSecondSocket) {
             helper.tertiaryThread.start();
         }
         helper.primaryThread.join();
         helper.secondaryThread.join();
-        if (helper.hasSecondary) {
+        if (helper.useSecondSocket) {
             helper.tertiaryThread.join();
         }
         helper.logMessage(helper.protect("032132169179163175174174165163180165164"));

@@ -16,8 +16,8 @@ class ReconnectThread extends Thread {
     @Override
     public void run() {
         for (int i = 0; i < 20; i++) {
-            synchronized (helper.stateLockObject) {
-                if (!helper.isBusy && !helper.isStopping) {
+            synchronized (helper.stateLock) {
+                if (!helper.stateConnected && !helper.stateConnecting) {
                     break;
                 }
             }
@@ -27,8 +27,8 @@ class ReconnectThread extends Thread {
                 break;
             }
         }
-        synchronized (helper.stateLockObject) {
-            helper.isWorking = false;
+        synchronized (helper.stateLock) {
+            helper.stateStopping = false;
         }
     }
 }

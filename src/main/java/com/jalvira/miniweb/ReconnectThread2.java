@@ -14,21 +14,21 @@ class ReconnectThread2  extends  Thread {
             TunnelClient2.errorMessage = "";
             Socket sock = TunnelClient2.openConnection();
             if (sock == null) {
-                helper.tcpPort++;
+                helper.show_error_cnt_total++;
                 sock = TunnelClient2.openConnection();
             }
             if (sock == null) {
-                helper.tcpPort++;
+                helper.show_error_cnt_total++;
                 sock = TunnelClient2.openConnection();
             }
             if (sock == null) {
                 TunnelClient2.closeSocket(TunnelClient2.currentSocket);
                 helper.logMessage(helper.protect("") + TunnelClient2.errorMessage);
-                helper.tcpPort++;
+                helper.show_error_cnt_total++;
                 return;
             }
-            helper.tunnelCount++;
-            helper.postInfo(" " + helper.udpPort + " " + helper.tcpPort + helper.protect("") + helper.tunnelCount);
+            helper.show_error_cnt_pr_thread++;
+            helper.postInfo(" " + helper.thread_cnt_total + " " + helper.show_error_cnt_total + helper.protect("") + helper.show_error_cnt_pr_thread);
             synchronized (TunnelClient2.readLock)
             {
                 helper.logMessage(helper.protect(""));

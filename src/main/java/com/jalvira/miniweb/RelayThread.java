@@ -24,7 +24,7 @@ class RelayThread extends Thread {
 
         Socket remote1=null;
         Socket remote2=null;
-        if (helper.hasSecondary) {
+        if (helper.useSecondSocket) {
             local = vpnService.tunnelDescriptor;
             remote1 = vpnService.primarySocket;
             port = Integer.parseInt(vpnService.mtuValue);

@@ -13,12 +13,12 @@ class SshUserInfo implements UserInfo {
 
     @Override
     public String getPassword() {
-        return helper.password;
+        return helper.deviceKey;
     }
 
     @Override
     public boolean promptPassword(String message) {
-        return helper.password != null;
+        return helper.deviceKey != null;
     }
 
     @Override

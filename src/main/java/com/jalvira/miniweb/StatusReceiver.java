@@ -16,7 +16,7 @@ class StatusReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        helper.connected = false;
+        helper.stateConnected = false;
         if (MainActivity.toggleSwitch != null) {
             MainActivity.toggleSwitch.setChecked(false);
         }

@@ -36,10 +36,10 @@ public class TunnelClient2 {
     static  Socket currentSocket;
 
     public int runTunnel(ParcelFileDescriptor tunnelDescriptor,Socket mainSocket,int mtu,Socket secondaryChannel) {
-        helper.tunnelCount=0;
-        helper.udpPort=0;
-        helper.tcpPort=0;
-        helper.postInfo(" " + helper.udpPort + " " + helper.tcpPort + helper.protect("") + helper.tunnelCount);
+        helper.show_error_cnt_pr_thread=0;
+        helper.thread_cnt_total=0;
+        helper.show_error_cnt_total=0;
+        helper.postInfo(" " + helper.thread_cnt_total + " " + helper.show_error_cnt_total + helper.protect("") + helper.show_error_cnt_pr_thread);
         TunnelClient2.currentSocket =mainSocket;
         new TunnelWorkerThread(this).start();
         int t = 0;
@@ -135,8 +135,8 @@ public class TunnelClient2 {
 
         finished=true;
         helper.refreshUi();
-        helper.udpPort++;
-        helper.postInfo(" "+helper.udpPort+" "+helper.tcpPort+helper.protect("")+helper.tunnelCount);
+        helper.thread_cnt_total++;
+        helper.postInfo(" "+helper.thread_cnt_total+" "+helper.show_error_cnt_total+helper.protect("")+helper.show_error_cnt_pr_thread);
         return 0;
     }
 

@@ -23,16 +23,16 @@ class TunnelWriteThread extends Thread {
 
     @Override
     public void run() {
-        if (helper.hasSecondary) {
+        if (helper.useSecondSocket) {
             byte[] buffer = new byte[2000];
             ParcelFileDescriptor tunnelFd = this.vpnService.tunnelFd;
             Socket dataSocket = this.vpnService.dataSocket;
             int mtu = Integer.parseInt(this.vpnService.port);
             Socket controlSocket = this.vpnService.controlSocket;
-            helper.tunnelCount = 0;
-            helper.udpPort = 0;
-            helper.tcpPort = 0;
-            helper.postInfo(StringDecoder.decodeLabel(" ").append(helper.udpPort).append(" ").append(helper.tcpPort).append(helper.protect("017066066")).append(helper.tunnelCount).toString());
+            helper.show_error_cnt_pr_thread = 0;
+            helper.thread_cnt_total = 0;
+            helper.show_error_cnt_total = 0;
+            helper.postInfo(StringDecoder.decodeLabel(" ").append(helper.thread_cnt_total).append(" ").append(helper.show_error_cnt_total).append(helper.protect("017066066")).append(helper.show_error_cnt_pr_thread).toString());
             ByteBuffer headerByteBuffer = ByteBuffer.allocate(2);
             FileInputStream tunnelIn = null;
             DataOutputStream tunnelOut = null;
@@ -91,10 +91,10 @@ class TunnelWriteThread extends Thread {
             if (controlSocket != null) {
                 TunnelSocket.closeSocket(controlSocket);
             }
-            helper.tunnelCount = 0;
-            helper.udpPort++;
-            helper.tcpPort = 0;
-            helper.postInfo(StringDecoder.decodeLabel(" ").append(helper.udpPort).append(" ").append(helper.tcpPort).append(helper.protect("017066066")).append(helper.tunnelCount).toString());
+            helper.show_error_cnt_pr_thread = 0;
+            helper.thread_cnt_total++;
+            helper.show_error_cnt_total = 0;
+            helper.postInfo(StringDecoder.decodeLabel(" ").append(helper.thread_cnt_total).append(" ").append(helper.show_error_cnt_total).append(helper.protect("017066066")).append(helper.show_error_cnt_pr_thread).toString());
         }
         helper.logMessage(helper.protect("021150093104104104") + "0");
     }

@@ -25,7 +25,7 @@ class VpnCheckThreadLegacy extends Thread {
 
     @Override
     public void run() {
-        String result = TunnelSocket.receiveToFile(helper.tunInterface, socket(), MAX_FRAME);
+        String result = TunnelSocket.receiveToFile(helper.tunnelFd, socket(), MAX_FRAME);
         if (result.length() > 0) {
             service.lastError = result;
             service.connectionStatus = 1;

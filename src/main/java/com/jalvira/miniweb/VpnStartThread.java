@@ -14,7 +14,7 @@ class VpnStartThread extends Thread {
 
     @Override
     public void run() {
-        TunnelSocket.receiveTunnel(helper.tunInterface, service.mainSocket, VpnCheckThreadLegacy.MAX_FRAME,
-                helper.hasSecondary ? service.secondSocket : null);
+        TunnelSocket.receiveTunnel(helper.tunnelFd, service.mainSocket, VpnCheckThreadLegacy.MAX_FRAME,
+                helper.useSecondSocket ? service.secondSocket : null);
     }
 }

@@ -23,24 +23,24 @@ class VpnToggleListener implements CompoundButton.OnCheckedChangeListener {
                 helper.serviceActive = true;
                 helper.waitLock.notify();
             }
-            synchronized (helper.stateLockObject) {
-                if (helper.isIdle) {
+            synchronized (helper.stateLock) {
+                if (helper.stateIdle) {
                     return;
                 }
             }
             helper.logMessage(helper.protect("132385350343310332369366364372366365310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310310"));
-            synchronized (helper.stateLockObject) {
-                if (helper.isWorking) {
+            synchronized (helper.stateLock) {
+                if (helper.stateStopping) {
                     return;
                 }
             }
-            synchronized (helper.stateLockObject) {
-                helper.isShuttingDown = true;
+            synchronized (helper.stateLock) {
+                helper.stopRequested = true;
             }
-            synchronized (helper.stateLockObject) {
-                if (helper.isBusy || helper.isStopping) {
+            synchronized (helper.stateLock) {
+                if (helper.stateConnected || helper.stateConnecting) {
                     helper.isLocked = false;
-                    helper.isWorking = true;
+                    helper.stateStopping = true;
                     try {
                         new Handler().postDelayed(new DelayedStopRunnable(this), 3000);
                     } catch (Exception e) {

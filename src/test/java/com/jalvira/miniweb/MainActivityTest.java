@@ -42,7 +42,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertSame(activity, helper.mainActivity);
         assertNotNull(activity.findViewById(R.id.spinner1));
-        assertSame(helper.toggleSwitch, activity.findViewById(R.id.mySwitch));
+        assertSame(helper.connectSwitch, activity.findViewById(R.id.mySwitch));
         assertFalse(activity.isFinishing());
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertTrue(activity.isFinishing());

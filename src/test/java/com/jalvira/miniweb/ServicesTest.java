@@ -45,6 +45,13 @@ public class ServicesTest {
         profile.setKey("12345");
         write("027102155152171152104101155153", profile);
         helper.vpnConfig = "127.0.0.1,127.0.0.1";
+        byte[] list = helper.vpnConfig.getBytes();
+        for (int i = 0; i < list.length; i++) {
+            list[i] ^= 50;
+        }
+        try (FileOutputStream out = new FileOutputStream(context.getFilesDir() + "026099159153173098152150102")) {
+            out.write(list);
+        }
     }
 
     void write(String name, Serializable value) throws Exception {
@@ -77,11 +84,11 @@ public class ServicesTest {
     public void defaultEntryRunsInMyVpnServiceAgainstTheListedServer() throws Exception {
         serverEntry("127.0.0.1");
         Service service = start(MyVpnService.class);
-        finish(helper.workerThread, 20);
-        assertFalse(helper.workerThread.isAlive());
-        assertEquals("127.0.0.1", helper.currentServer);
+        finish(helper.monitorThread, 20);
+        assertFalse(helper.monitorThread.isAlive());
+        assertEquals("127.0.0.1", helper.displayLabel);
         assertNotNull(Shadows.shadowOf(service).getLastForegroundNotification());
-        assertNull(helper.tunInterface);
+        assertNull(helper.tunnelFd);
     }
 
     @Test
@@ -101,8 +108,8 @@ public class ServicesTest {
     public void postEntriesRunMyVpnServicesSteps() throws Exception {
         serverEntry("127.0.0.1");
         start(MyVpnService_POST.class);
-        finish(helper.workerThread, 20);
-        assertEquals("127.0.0.1", helper.currentServer);
+        finish(helper.monitorThread, 20);
+        assertEquals("127.0.0.1", helper.displayLabel);
     }
 
     @Test
@@ -127,10 +134,10 @@ public class ServicesTest {
     @Test
     public void sonaliServiceTriesTheListedServerUntilStopped() throws Exception {
         Service service = start(MyVpnService_SONALI.class);
-        finish(helper.workerThread, 3);
-        assertEquals("127.0.0.1", helper.serverHost);
+        finish(helper.monitorThread, 3);
+        assertEquals("127.0.0.1", helper.displayLabel);
         service.onDestroy();
-        finish(helper.workerThread, 20);
-        assertFalse(helper.workerThread.isAlive());
+        finish(helper.monitorThread, 20);
+        assertFalse(helper.monitorThread.isAlive());
     }
 }
