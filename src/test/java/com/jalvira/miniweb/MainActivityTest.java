@@ -30,6 +30,7 @@ import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import util.helper;
 
@@ -103,5 +104,20 @@ public class MainActivityTest {
             Thread.sleep(100);
         }
         assertTrue(new File(activity.getFilesDir(), helper.assetFileName).exists());
+    }
+
+    /** helper.postMessage shows a toast while the main screen is in front, and none once it is not. */
+    @Test
+    public void messagesShowWhileTheScreenIsInFront() {
+        org.robolectric.android.controller.ActivityController<MainActivity> screen =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        helper.postMessage("front");
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        assertEquals("front", ShadowToast.getTextOfLatestToast());
+        screen.pause();
+        helper.postMessage("behind");
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        assertEquals("front", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -4,16 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.Switch;
+import android.widget.TextView;
 
 import com.jalvira.miniweb.mime.newportpost.MyVpnService_POST;
+import com.jalvira.toofan.all.R;
 
+import java.io.DataInputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -24,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowVpnService;
 
 import util.helper;
 
@@ -34,7 +50,7 @@ import util.helper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
-    Context context;
+    MainActivity context;
 
     @Before
     public void savedProfileAndServers() throws Exception {
@@ -139,5 +155,121 @@ public class ServicesTest {
         service.onDestroy();
         finish(helper.monitorThread, 20);
         assertFalse(helper.monitorThread.isAlive());
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+        }
+    }
+
+    /** The system tells the app's network callback that its network is up. */
+    void networkComesUp() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        waitFor(() -> !Shadows.shadowOf(manager).getNetworkCallbacks().isEmpty());
+        for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(manager).getNetworkCallbacks()) {
+            callback.onAvailable(manager.getActiveNetwork());
+        }
+    }
+
+    /** What the main screen loads once its signature check passes: the server names for its spinner. */
+    void behindTheSignatureCheck() {
+        helper.serverList = new String[] {"Local"};
+        ((Spinner) context.findViewById(R.id.tweak)).setAdapter(new StringSpinnerAdapter(context));
+    }
+
+    @Test
+    public void startingServiceHoldsTheSwitchAndShowsItsStatusOnTheMainScreen() throws Exception {
+        Switch toggle = context.findViewById(R.id.mySwitch);
+        start(MyVpnService_SSL.class);
+        helper.monitorThread.join(20000);
+        ShadowPausedLooper looper = (ShadowPausedLooper) Shadows.shadowOf(Looper.getMainLooper());
+        boolean held = false;
+        for (int i = 0; i < 500 && !looper.getNextScheduledTaskTime().isZero(); i++) {
+            looper.runOneTask();
+            held |= !toggle.isEnabled();
+        }
+        assertTrue(held);
+        assertTrue(toggle.isEnabled());
+        assertEquals("018116139139", ((TextView) context.findViewById(R.id.label2)).getText().toString());
+    }
+
+    @Test
+    public void sonaliReachesTheServerOnceTheNetworkIsUpAndSendsTheInterfacesPackets() throws Exception {
+        helper.localeTag2 = "user";
+        helper.deviceKey = "1234";
+        try (ServerSocket server = new ServerSocket(0); ServerSocket relay = new ServerSocket(0)) {
+            server.setSoTimeout(10000);
+            helper.vpnConfig = "127.0.0.1:" + server.getLocalPort() + ",127.0.0.1";
+            MyVpnService_SONALI service = (MyVpnService_SONALI) start(MyVpnService_SONALI.class);
+            networkComesUp();
+            server.accept().close();
+            finish(helper.monitorThread, 20);
+            assertFalse(helper.monitorThread.isAlive());
+
+            File packets = File.createTempFile("tun", null);
+            Files.write(packets.toPath(), "packet-one".getBytes());
+            service.tunnelFd = ParcelFileDescriptor.open(packets, ParcelFileDescriptor.MODE_READ_ONLY);
+            service.dataSocket = new Socket("127.0.0.1", relay.getLocalPort());
+            service.port = "1500";
+            new TunnelWriteThread(service, null).start();
+            DataInputStream fromApp = new DataInputStream(relay.accept().getInputStream());
+            byte[] frame = new byte[fromApp.readUnsignedShort()];
+            fromApp.readFully(frame);
+            assertEquals("packet-one", new String(TunnelProtocolTest.xor(frame)));
+        }
+    }
+
+    @Test
+    public void unlockButtonOrSwitchingOffEndsTheServiceAndClosesItsTunnel() throws Exception {
+        Switch toggle = context.findViewById(R.id.mySwitch);
+        File tun = File.createTempFile("tun", null);
+        for (boolean unlock : new boolean[] {true, false}) {
+            Service service = start(MyVpnService_SONALI.class);
+            waitFor(() -> helper.stateConnecting);
+            toggle.setChecked(true);
+            Socket control = new Socket();
+            Socket data = new Socket();
+            helper.tunnelFd = ParcelFileDescriptor.open(tun, ParcelFileDescriptor.MODE_READ_WRITE);
+            helper.tcpSocket = control;
+            helper.secondarySocket = data;
+            if (unlock) {
+                context.findViewById(R.id.unlockbutton).performClick();
+            } else {
+                toggle.setChecked(false);
+            }
+            finish(helper.monitorThread, 10);
+            assertFalse(helper.monitorThread.isAlive());
+            if (Shadows.shadowOf(service).isStoppedBySelf()) {
+                service.onDestroy();
+            }
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+            assertTrue(control.isClosed() && data.isClosed());
+            assertNull(helper.tunnelFd);
+            assertFalse(toggle.isChecked());
+        }
+    }
+
+    @Test
+    public void nextConnectStartsAServiceAgainAfterASessionEnds() throws Exception {
+        serverEntry("127.0.0.1");
+        behindTheSignatureCheck();
+        ShadowVpnService.setPrepareResult(null);
+        ((EditText) context.findViewById(R.id.email)).setText("user");
+        ((EditText) context.findViewById(R.id.password)).setText("1234");
+        for (Class<? extends Service> type : new Class[] {MyVpnService.class, MyVpnService_SONALI.class, null}) {
+            context.connect();
+            Intent started = Shadows.shadowOf(context.getApplication()).getNextStartedService();
+            assertEquals(MyVpnService.class.getName(), started.getComponent().getClassName());
+            if (type == null) {
+                break;
+            }
+            start(type);
+            if (type == MyVpnService_SONALI.class) {
+                context.findViewById(R.id.unlockbutton).performClick();
+            }
+            finish(helper.monitorThread, 20);
+            assertFalse(helper.monitorThread.isAlive());
+        }
     }
 }
