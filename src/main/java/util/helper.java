@@ -2911,6 +2911,7 @@ public class helper {
         try {
             udpSocket.close();
         } catch (Exception e) {}
+        udpSocket = null;
         try {
             if (udpSocket == null) {
                 udpSocket = new DatagramSocket();

@@ -2,9 +2,11 @@ package com.jalvira.miniweb;
 
 import android.os.AsyncTask;
 
+import java.io.File;
+
 import util.helper;
 
-/** Copies the app's server and profile files out of its assets again, then refreshes the screen. */
+/** Copies the app's server map out of its assets again, then refreshes the screen. */
 class BackgroundTask extends AsyncTask<String, Void, Void> {
     final MainActivity mainActivity;
 
@@ -14,6 +16,7 @@ class BackgroundTask extends AsyncTask<String, Void, Void> {
 
     @Override
     protected Void doInBackground(String... unused) {
+        new File(mainActivity.getFilesDir(), helper.assetFileName).delete();
         helper.copyAssetToFiles(mainActivity);
         return null;
     }

@@ -1,8 +1,11 @@
 package com.jalvira.miniweb;
 
+import android.Manifest;
 import android.view.View;
 
-/** The connect image: flips the switch, whose listener connects or stops the VPN. */
+import androidx.core.app.ActivityCompat;
+
+/** The chat button: asks for the location permission; once granted, the request screen opens. */
 class ConnectClickListener implements View.OnClickListener {
     final MainActivity mainActivity;
 
@@ -12,6 +15,7 @@ class ConnectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainActivity.toggleSwitch.setChecked(!MainActivity.toggleSwitch.isChecked());
+        ActivityCompat.requestPermissions(mainActivity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION}, 111);
     }
 }

@@ -1,5 +1,6 @@
 package com.jalvira.miniweb;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -20,6 +22,8 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.jalvira.toofan.all.R;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -72,21 +77,40 @@ public class MainActivityTest {
         assertNull(activity.rewardedAd);
     }
 
-    /** With the location permission, the settings check opens the request screen only when location is on. */
+    /**
+     * The chat button asks for the location permission; once it is granted, the settings check
+     * opens the request screen when location is on. Refused, it opens nothing.
+     */
     @Test
-    public void locationPermissionOpensTheRequestScreenWhenLocationIsOn() {
+    public void chatButtonOpensTheRequestScreenOnceLocationIsAllowedAndOn() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        String[] permission = {Manifest.permission.ACCESS_COARSE_LOCATION};
-        int[] granted = {PackageManager.PERMISSION_GRANTED};
-        for (boolean on : new boolean[] {false, true}) {
-            Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
-            Shadows.shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, on);
-            activity.onRequestPermissionsResult(111, permission, granted);
-            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-            assertEquals(on, next != null && next.getComponent().getClassName().equals(ScrollingActivity.class.getName()));
+        for (int answer : new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED}) {
+            for (boolean on : new boolean[] {false, true}) {
+                Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+                Shadows.shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, on);
+                activity.findViewById(R.id.chatbutton).performClick();
+                ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+                assertEquals(111, asked.requestCode);
+                if (answer == PackageManager.PERMISSION_GRANTED) {
+                    Shadows.shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+                }
+                activity.onRequestPermissionsResult(111, asked.requestedPermissions, new int[] {answer, answer});
+                boolean opened = false;
+                for (Intent next; (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
+                    opened |= new ComponentName(activity, ScrollingActivity.class).equals(next.getComponent());
+                }
+                assertEquals(on && answer == PackageManager.PERMISSION_GRANTED, opened);
+            }
         }
+    }
+
+    /** Without a SIM country the screen refuses to go on and tries its checks again later; no VPN starts. */
+    @Test
+    public void refusedCountryStartsNoService() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        assertNull(Shadows.shadowOf(activity.getApplication()).getNextStartedService());
     }
 
     /** The menu's theme item opens the picker: its buttons ask the gallery and copy the app's files again. */
@@ -98,12 +122,16 @@ public class MainActivityTest {
         AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         picker.findViewById(R.id.buttonpicker).performClick();
         assertEquals(Intent.ACTION_PICK, Shadows.shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        File servers = new File(activity.getFilesDir(), helper.assetFileName);
+        Files.write(servers.toPath(), "damaged".getBytes());
         picker.findViewById(R.id.btnDownload).performClick();
-        for (int i = 0; i < 50 && !new File(activity.getFilesDir(), helper.assetFileName).exists(); i++) {
+        for (int i = 0; i < 50 && servers.length() < 10; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
         }
-        assertTrue(new File(activity.getFilesDir(), helper.assetFileName).exists());
+        try (InputStream asset = activity.getAssets().open(helper.assetFileName)) {
+            assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(servers.toPath()));
+        }
     }
 
     /** helper.postMessage shows a toast while the main screen is in front, and none once it is not. */

@@ -76,6 +76,11 @@ public class ScrollingActivityTest {
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             assertEquals("first reply", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
             reply(server, hello, "s");
+
+            Robolectric.buildActivity(ScrollingActivity.class).setup();
+            DatagramPacket again = receive(server);
+            assertEquals("p", new String(again.getData(), 0, again.getLength()));
+            reply(server, again, "s");
         }
     }
 }

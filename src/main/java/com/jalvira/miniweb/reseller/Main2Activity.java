@@ -19,6 +19,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.jalvira.miniweb.ResourceBundleWriter;
 import com.jalvira.toofan.all.R;
@@ -177,7 +179,9 @@ public class Main2Activity extends AppCompatActivity {
 	    // an error occurs.
 	    ResourceBundleWriter.context = getApplicationContext();
         ResourceBundleWriter.activity = this;
-        
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
+        }
         
         loadStartPage();
   }
