@@ -6,7 +6,10 @@ import java.net.Socket;
 
 import javax.net.ssl.SSLSocketFactory;
 
-/** Makes sockets with another factory and keeps the last one, so the caller can reuse it. */
+/**
+ * Makes sockets with another factory and keeps the last one, so the caller can reuse it. It makes
+ * no unconnected sockets, so an HTTPS connection opens a plain socket and layers TLS over it here.
+ */
 public class SocketFactoryWrapper extends SSLSocketFactory {
     static Socket lastSocket;
     Socket socket;
@@ -22,14 +25,12 @@ public class SocketFactoryWrapper extends SSLSocketFactory {
         return made;
     }
 
-    @Override
-    public Socket createSocket() throws IOException {
-        return keep(delegate.createSocket());
-    }
-
+    /** Layers TLS over the plain socket s and keeps both: closing the TLS socket leaves s open. */
     @Override
     public Socket createSocket(Socket s, String host, int port, boolean autoClose) throws IOException {
-        return keep(delegate.createSocket(s, host, port, autoClose));
+        socket = s;
+        lastSocket = delegate.createSocket(s, host, port, false);
+        return lastSocket;
     }
 
     @Override
