@@ -300,7 +300,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
         helper.isRunning = true;
 
 
-        // isBusy and the cleared status change together under the shared lock, so observers never
+        // stateConnected and the cleared status change together under the shared lock, so observers never
         // see one without the other.
         synchronized (helper.stateLock) {
 	        
@@ -342,7 +342,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 
         helper.defaultHost = helper.protect("017090082");
 
-        // A pendingMessage shaped "x:y" puts its second field into defaultHost. Without a colon
+        // A primaryServer shaped "x:y" puts its second field into defaultHost. Without a colon
         // the default set above is kept.
         if (helper.primaryServer != null && !helper.primaryServer.trim().equals("")){
 
@@ -883,7 +883,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 
             helper.log(kmap1);
 
-            // vpnConfig is "first,server1,server2,...". The first entry goes to pendingMessage,
+            // vpnConfig is "first,server1,server2,...". The first entry goes to primaryServer,
             // and blank server entries are skipped. A null vpnConfig throws into the catch below.
             values = helper.vpnConfig.split(",");
             servers = new ArrayList();
@@ -1001,7 +1001,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 
         helper.showStatus(r);
 
-        // With no network, isLocked is set and the session is left open. Otherwise endSession is
+        // With no network, isLocked is set and the session is left open. Otherwise releaseWakeLock is
         // called a second time.
         if ( !helper.isNetworkAvailable() ){
         

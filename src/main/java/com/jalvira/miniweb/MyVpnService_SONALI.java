@@ -140,7 +140,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 
 		if (helper.hostOverride != null
 				&& !helper.hostOverride.trim().equals("")) {
-			// A value without ':' is taken as a host only, and serverPort keeps its previous
+			// A value without ':' is taken as a host only, and defaultHost keeps its previous
 			// value.
 			if (helper.hostOverride.indexOf(":") == -1) {
 				wServDNS = helper.hostOverride;
@@ -382,7 +382,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 						TunnelSocket.closeSocket(dataSocket);
 					}
 
-					// In retry mode this switches to another server, reloading the list after 5 s
+					// With a network this switches to another server, reloading the list after 5 s
 					// once it runs empty. Otherwise the host is kept as the last server, put back
 					// in the list, and the connection is marked as ended.
 					if (helper.isNetworkAvailable()) {
@@ -631,7 +631,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 			}
 		} else {
 			// If protect fails, this server goes back into the list and the method returns true,
-			// so run() tries again after 4 s. connectionEnded is set only outside retry mode.
+			// so run() tries again after 4 s. isLocked is set only without a network.
 			lastStatus = helper.protect("068219257251252237245168205250250247250194168214247168246237252255247250243168235247246246237235252241247246182");
 			helper.vpnUuid = helper.displayLabel;
 			servers.add(helper.displayLabel);
@@ -648,7 +648,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 	}
 
 	/**
-	 * Returns 0 when the list is empty. Otherwise it sets serverHost to a random entry and removes
+	 * Returns 0 when the list is empty. Otherwise it sets displayLabel to a random entry and removes
 	 * it, so that host is not picked again until loadServers refills the list.
 	 */
 	private int pickServer() {
@@ -895,7 +895,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 			helper.monitorThread.interrupt();
 		}
 
-		// connectionEnded is only set outside retry mode, matching the end of run().
+		// isLocked is only set without a network, matching the end of run().
 		if (!helper.isNetworkAvailable()) {
 			synchronized (helper.stateLock) {
 				helper.isLocked = true;
@@ -1157,7 +1157,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 			helper.releaseWakeLock();
 		} catch (Exception e) {
 			// Any exception, including an interrupt during a sleep or join, skips the post-loop
-			// logging and stopMonitor, and falls through to the teardown below.
+			// logging and releaseWakeLock, and falls through to the teardown below.
 			e.printStackTrace();
 			helper.log(helper.protect("020111151156072") + e.toString());
 		}

@@ -155,7 +155,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
             // A thread may call Looper.prepare only once. This holds because onStartCommand starts
             // a new thread for every run.
             Looper.prepare();
-            // Flags change together under stateLockObject so other threads never see a mix of old
+            // Flags change together under stateLock so other threads never see a mix of old
             // and new state.
             synchronized (helper.stateLock) {
                 helper.stateIdle = false;
@@ -931,7 +931,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
         }
         helper.showStatus(helper.protect("017113144"));
         // All threads start before any join, so this call blocks for the whole tunnel session. The
-        // tertiary thread exists only when hasSecondary is true.
+        // tertiary thread exists only when useSecondSocket is true.
         helper.primaryThread = new StatusCheckThread(this, tunnelSocket);
         if (helper.useSecondSocket) {
             helper.tertiaryThread = new ConnectThread(this, tunnelSocket);
