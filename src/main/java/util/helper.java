@@ -3021,9 +3021,6 @@ public class helper {
 
     public static void setPrimaryServer(String server) {
         primaryServer = server;
-        if (server != null && server.indexOf(":") != -1) {
-            defaultHost = server.split(":")[1];
-        }
     }
 
     // The steps helper posts to the UI thread or runs on their own thread, one each.
