@@ -69,6 +69,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -402,8 +403,8 @@ public class helper {
 
     public static String fetchRemoteValue(String query) {
         try {
-            InputStream inputStream;
-            BufferedReader reader;
+            InputStream inputStream = null;
+            BufferedReader reader = null;
             String value;
             try {
                 StringBuilder builder;
@@ -454,11 +455,12 @@ public class helper {
                 }
                 e.printStackTrace();
                 return null;
+            } finally {
+                try {
+                    reader.close();
+                    inputStream.close();
+                } catch (Exception e) {}
             }
-            try {
-                reader.close();
-                inputStream.close();
-            } catch (Exception e) {}
             return value;
         } catch (Error e) {
             logMessage1(protect("042165193186182200186117201199206117150188182190195131131131"));
@@ -497,11 +499,10 @@ public class helper {
         try {
             String path = protect("027102155152171152104101155153");
             File file = new File(appContext.getFilesDir() + path);
-            FileInputStream stream = new FileInputStream(file);
-            ObjectInputStream objectStream = new ObjectInputStream(stream);
-            record = (record_) objectStream.readObject();
-            objectStream.close();
-            stream.close();
+            try (FileInputStream stream = new FileInputStream(file);
+                    ObjectInputStream objectStream = new ObjectInputStream(stream)) {
+                record = (record_) objectStream.readObject();
+            }
         } catch (Exception e) {}
         String serverKey;
         if (record != null) {
@@ -523,11 +524,13 @@ public class helper {
         try {
             String name = "/" + fileName;
             String path = appContext.getFilesDir() + name;
-            FileInputStream stream = new FileInputStream(path);
-            map = (Map) new ObjectInputStream(stream).readObject();
+            try (FileInputStream stream = new FileInputStream(path)) {
+                map = (Map) new ObjectInputStream(stream).readObject();
+            }
             log(map.size() + protect("041181193192192183181198114114184187190183160179191183114") + path);
         } catch (Exception e) {
             log(protect("074259246254180224259245248180249262262259262194180228256249245263249180262249253258263264245256256180264252249180245260260"));
+            return 0;
         }
         String hostsText = (String) map.get(protect("017101104"));
         String reversedHosts = new StringBuffer(hostsText).reverse().toString();
@@ -1153,8 +1156,9 @@ public class helper {
                     "Mozilla/5.0 (Windows NT 10.0; \u2026) Gecko/20100101 Firefox/60.0");
             connection.setRequestProperty(protect("036138172172174185189118149170183176190170176174"),
                     protect("035171180115155153114171180129183131118116123"));
-            String urlParameters = protect("023164145157146147107") + hostId + protect("029096155170170166179175163158119") + data
-                    + protect("023084158143161161107") + email;
+            String urlParameters = protect("023164145157146147107") + URLEncoder.encode(hostId, "UTF-8")
+                    + protect("029096155170170166179175163158119") + URLEncoder.encode(data, "UTF-8")
+                    + protect("023084158143161161107") + URLEncoder.encode(email, "UTF-8");
             connection.setRequestProperty(protect("035137181180186171180186115146171180173186174"), "" + urlParameters);
             connection.setDoOutput(true);
             DataOutputStream stream = new DataOutputStream(connection.getOutputStream());
@@ -1174,7 +1178,7 @@ public class helper {
             reader.close();
             return response.toString();
         } catch (Exception e) {
-            return e.getMessage().replace(resolvedAddress, protect("023078150157161162078"))
+            return (e.getMessage() == null ? e.toString() : e.getMessage()).replace(resolvedAddress, protect("023078150157161162078"))
                     .replace(protect("039176177178178176193179144178195184197176195184190189"),
                     protect("020137139156145"));
         }
@@ -1186,6 +1190,8 @@ public class helper {
 
     public static void copyAssetToFiles(Context context) {
         String fileName = assetFileName;
+        InputStream input = null;
+        FileOutputStream output = null;
         try {
             String name = "/" + fileName;
             String path = context.getFilesDir() + name;
@@ -1194,8 +1200,8 @@ public class helper {
             if (new File(path).exists()) {
                 return;
             }
-            InputStream input = context.getAssets().open(fileName);
-            FileOutputStream output = new FileOutputStream(new File(path));
+            input = context.getAssets().open(fileName);
+            output = new FileOutputStream(new File(path));
             byte[] buffer = new byte[111];
             while (true) {
                 int read = input.read(buffer);
@@ -1207,6 +1213,14 @@ public class helper {
                 output.write(buffer, 0, read);
             }
         } catch (Exception e) {
+            // A partial copy is closed and removed, so that a later call copies the file again
+            try {
+                input.close();
+                output.close();
+            } catch (Exception c) {}
+            if (output != null) {
+                new File(context.getFilesDir() + "/" + fileName).delete();
+            }
             return;
         }
     }
@@ -2237,7 +2251,7 @@ public class helper {
             return capabilities != null && capabilities.hasTransport(1) ? true : active;
         }
         NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
-        return activeNetworkInfo.isConnectedOrConnecting() && activeNetworkInfo.getType() == 1 ? true : active;
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting() && activeNetworkInfo.getType() == 1 ? true : active;
     }
 
     public static void writeSettingsFile(String value) {
@@ -2760,7 +2774,9 @@ public class helper {
         }
         try {
             log(protect("056216213220224213226158221185222228213226214209211213144226213227228223226213144157162") + tunnelFd);
-            tunnelFd.close();
+            if (tunnelFd != null) {
+                tunnelFd.close();
+            }
             log(protect("036147138159138168157158151168140149152156142141"));
             try {
                 if (tcpSocket != null) {

@@ -804,10 +804,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             String saf = "/" + afile;
             String filePath = helper.appContext.getFilesDir() + saf;
 
-            FileInputStream fopt2 = new FileInputStream(filePath);
-            ObjectInputStream oopt2 = new ObjectInputStream(fopt2);
-
-            servers = (Map<String, String>) oopt2.readObject();
+            try (FileInputStream fopt2 = new FileInputStream(filePath); ObjectInputStream oopt2 = new ObjectInputStream(fopt2)) {
+                servers = (Map<String, String>) oopt2.readObject();
+            }
 
 
             helper.logMessage(servers.size() + helper.protect("041181193192192183181198114114184187190183160179191183114") + filePath);
@@ -1547,12 +1546,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             String afile = "/" + helper.assetFileName;
 
             String filePath = helper.appContext.getFilesDir() + afile;
-            FileInputStream fopt2 = new FileInputStream(filePath);
-            ObjectInputStream oopt2 = new ObjectInputStream(fopt2);
-
             Map<String, String> serverList = null;
 
-            serverList = (Map<String, String>) oopt2.readObject();
+            try (FileInputStream fopt2 = new FileInputStream(filePath); ObjectInputStream oopt2 = new ObjectInputStream(fopt2)) {
+                serverList = (Map<String, String>) oopt2.readObject();
+            }
 
             helper.logMessage(serverList.size() + helper.protect("059233230223228228219232183232232215239183218215230234219232150150220223226219196215227219150") + filePath);
 
