@@ -82,12 +82,10 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         try{
 
             File sd = new File(this.getApplicationContext().getFilesDir() + m_filename);
-            FileInputStream fis = new FileInputStream(sd);
-            ObjectInputStream reader = new ObjectInputStream(fis);
-            p = (record_)reader.readObject();
-
-            reader.close();
-            fis.close();
+            try (FileInputStream fis = new FileInputStream(sd); ObjectInputStream reader = new ObjectInputStream(fis))
+            {
+                p = (record_)reader.readObject();
+            }
 
 
         }
@@ -119,18 +117,17 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             f = "/" + f;
             String localUrl = helper.appContext.getFilesDir() + f;
 
-            FileInputStream fis = new FileInputStream(localUrl);
-            ObjectInputStream is = new ObjectInputStream(fis);
-
-
-            serverMap = (Map) is.readObject();
+            try (FileInputStream fis = new FileInputStream(localUrl); ObjectInputStream is = new ObjectInputStream(fis))
+            {
+                serverMap = (Map) is.readObject();
+            }
             helper.logMessage(serverMap.size() + helper.protect("041181193192192183181198114114184187190183160179191183114") + localUrl);
 
         }
         catch (Exception e)
         {
             helper.logMessage(helper.protect("074259246254180224259245248180249262262259262194180228256249245263249180262249253258263264245256256180264252249180245260260"));
-
+            return START_NOT_STICKY;
         }
 
 
@@ -338,6 +335,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
         boolean connected = false;
 
+        session:
         try
         {
 
@@ -398,7 +396,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             if(b==0)
             {
                 helper.postNotice(helper.protect("074215245258180258259264180247259258258249247264180264259180263249262266249262194180228256249245263249180262249264262269194"));
-                return;
+                break session;
             }
 
 
@@ -507,6 +505,8 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         }
 
 
+
+        TunnelSocket.closeSocket(mainSocket); TunnelSocket.closeSocket(secondSocket);
 
         if (helper.tunnelFd != null)
         {
@@ -1260,6 +1260,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             catch (Exception e)
             {
                 helper.postDialog(helper.protect("039152189197176187184179111151180176179180193111137111") + helper.activeServer);
+                return false;
             }
 
         }
@@ -1564,6 +1565,8 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
 
         TunnelClient tunnelClient = new TunnelClient();
+        // The last attempt's sockets are closed before new ones are made
+        TunnelSocket.closeSocket(mainSocket); TunnelSocket.closeSocket(secondSocket);
         mainSocket = null; secondSocket = null;
 
         if(helper.socketMode==0)
@@ -1703,7 +1706,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
                 try
                 {
-                    helper.postDialog((Integer.parseInt(new StringBuffer(helper.defaultHost).reverse().toString()) + 1) + "-"+ (Integer.parseInt(helper.displayLabel.split("\\.")[3]) + 1) + "-" + (Integer.parseInt(helper.displayLabel.split("\\.")[2])+1) + "-" + (Integer.parseInt(helper.displayLabel.split("\\.")[2])+1));
+                    helper.postDialog((Integer.parseInt(new StringBuffer(helper.defaultHost).reverse().toString()) + 1) + "-"+ (Integer.parseInt(helper.displayLabel.split("\\.")[3]) + 1) + "-" + (Integer.parseInt(helper.displayLabel.split("\\.")[2])+1) + "-" + (Integer.parseInt(helper.displayLabel.split("\\.")[1])+1));
                 }
 
                 catch (Exception e5)

@@ -159,6 +159,10 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 
             } catch (Exception x) {
                 x.printStackTrace();
+                try {
+                    objOut.close();
+                } catch (Exception c) {
+                }
                 sourceSize = 0;
             }
 
@@ -370,7 +374,10 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 		        FileInputStream fin = new FileInputStream(new File(fullPath));
 			        
 		        BufferedReader reader = new BufferedReader(new InputStreamReader(fin));
-		        String xservertmp = reader.readLine().trim();   
+		        String xservertmp = reader.readLine();
+		        reader.close();
+		        fin.close();
+		        xservertmp = xservertmp.trim();
 			        
 		        if ( xservertmp.indexOf(":") == -1 ){
 			        
@@ -378,9 +385,6 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 			        
 		        }
 
-		        reader.close();
-		        fin.close();
-			        
 		        String kmap = helper.protect("053189190185188175201178217221222201185184175197206203227185208195207203220199167") + helper.protect("048168208213129202207129199202205198129194207197129211198213214211207129") + xservertmp;
 			        
 				helper.log(kmap);
@@ -416,6 +420,8 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 
         TunnelClient2 helperDefaultPU2  = new TunnelClient2();
 
+        // The last attempt's socket is closed before a new one is made
+        TunnelClient2.closeSocket(socket);
         socket 							= new Socket();
 
         if ( socket == null ){
@@ -855,6 +861,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
         String[] values;
 
 
+        session:
         try {
 
             String vvv = helper.protect("023158160091160163156");
@@ -926,7 +933,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 
 					helper.showStatus(kmap);
 
-					return;
+					break session;
 				}
 
 			}
@@ -1028,6 +1035,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 	        helper.scheduleCheck(true);
         }
         
+        TunnelClient2.closeSocket(socket);
 
         try {
             // tunnelFd may already be null, and the resulting exception is swallowed. The field is

@@ -161,7 +161,10 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 
 				// A missing file, or an empty one (readLine returns null), ends in the catch below
 				// and leaves wServDNS empty.
-				wServDNS = myReader.readLine().trim();
+				wServDNS = myReader.readLine();
+				myReader.close();
+				fIn.close();
+				wServDNS = wServDNS.trim();
 
 				if (wServDNS.indexOf(":") == -1) {
 					// The suffix is added to make the value contain ':'. Only the part before the
@@ -169,8 +172,6 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 					wServDNS += helper.protect("018095093085");
 				}
 
-				myReader.close();
-				fIn.close();
 				helper.log(helper.protect("081240284235274278279278209278274273260271268208267274278279208278264277281264277208267264260263264277254263260284242265252264260277256224") + helper.protect("048168208213129202207129199202205198129194207197129211198213214211207129") + wServDNS);
 			} catch (Exception e) {
 				wServDNS = "";
@@ -201,7 +202,9 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 
 		SocketRelay sR = new SocketRelay();
 
-		// Create and bind the sockets
+		// Create and bind the sockets, closing the last attempt's first
+		TunnelSocket.closeSocket(controlSocket);
+		TunnelSocket.closeSocket(dataSocket);
 		controlSocket = null;
 		dataSocket = null;
 
@@ -910,13 +913,15 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 		helper.log(helper.protect("042189186193197186199131184196195201186205201146146146146146") + helper.appContext);
 
 		// Settings are loaded only when no context is stored yet. A failed load does not start the
-		// worker, and the service is not restarted.
+		// worker, and the service is not restarted; the context is dropped so that the next start
+		// loads them again.
 		if (helper.appContext == null) {
 			helper.appContext = getApplicationContext();
 
 			if (helper.initServerList() == 0) {
 				helper.log(helper.protect("057192212227147216229229226229160147195223216212230216147197216230231212229231147180227227"));
 				helper.postMessage(helper.protect("057192212227147216229229226229160147195223216212230216147197216230231212229231147180227227"));
+				helper.appContext = null;
 				return START_NOT_STICKY;
 			}
 		}
@@ -960,6 +965,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 
 	@Override
 	public synchronized void run() {
+		session:
 		try {
 			helper.log(helper.protect("023158160091160163156"));
 
@@ -1006,7 +1012,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 
 			if (!flag) {
 				helper.showStatus(helper.protect("074215245258180258259264180247259258258249247264180264259180263249262266249262194180228256249245263249180262249264262269194"));
-				return;
+				break session;
 			}
 
 			helper.log(helper.protect("035154149154135146102153139152156139152131102") + helper.vpnConfig);
@@ -1194,6 +1200,9 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 			helper.stateStopping = false;
 			helper.scheduleCheck(true);
 		}
+
+		TunnelSocket.closeSocket(controlSocket);
+		TunnelSocket.closeSocket(dataSocket);
 
 		// On the normal path the tunnel interface is always closed and dropped at the end of
 		// run(). A null interface throws, and that is ignored.

@@ -150,6 +150,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
      */
     @Override
     public synchronized void run() {
+        session:
         try {
             helper.logMessage(helper.protect("023158160091160163156"));
             // A thread may call Looper.prepare only once. This holds because onStartCommand starts
@@ -186,10 +187,11 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
                 serverList.remove(helper.displayLabel);
                 helper.logMessage(helper.protect("077239237227232225186230219237238186237223230223221238223222186237223236240223236200200200200200200200200200200200200200200200200"));
             }
-            // An empty server list ends run here, before the wake lock is taken.
+            // An empty server list skips the loop, before the wake lock is taken, and goes on to
+            // the teardown below.
             if (serverAvailable == 0) {
                 helper.logMessage(helper.protect("074215245258180258259264180247259258258249247264180264259180263249262266249262194180228256249245263249180262249264262269194"));
-                return;
+                break session;
             }
             helper.logMessage(helper.protect("035154149154135146102153139152156139152131102") + helper.vpnConfig);
             reconnectAttempts = 0;
@@ -256,6 +258,8 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
             helper.stateStopping = false;
             helper.scheduleCheck(true);
         }
+        TunnelSocket.closeSocket(primarySocket);
+        TunnelSocket.closeSocket(secondarySocket);
         // Close failures are ignored, including a null tunnelFd.
         try {
             helper.tunnelFd.close();
@@ -588,6 +592,9 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
             helper.tag = helper.protect("020156086139151");
         }
         TunnelSocket tunnelSocket = new TunnelSocket();
+        // The last attempt's sockets are closed before new ones are made
+        TunnelSocket.closeSocket(primarySocket);
+        TunnelSocket.closeSocket(secondarySocket);
         primarySocket = null;
         secondarySocket = null;
         if (helper.wakeLockCount == 0) {
@@ -687,8 +694,9 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
             StringBuilder userAgentBuilder = new StringBuilder()
                     .append(helper.protect("039111183180187191180193125162162155174152159111111140"));
             StringDecoder.appendAndLog(userAgentBuilder, helper.userAgent);
-            // From here primarySocket is the socket returned by openSslSocket, not the one bound
-            // above. A null return sets lastError and ends the loop.
+            // From here primarySocket is the socket returned by openSslSocket; the one bound
+            // above is closed. A null return sets lastError and ends the loop.
+            TunnelSocket.closeSocket(primarySocket);
             primarySocket = openSslSocket(helper.tag);
             if (primarySocket == null) {
                 helper.logMessage(helper.protect("035153171186187182102140167175178171170102103"));

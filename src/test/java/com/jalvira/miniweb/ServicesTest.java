@@ -60,8 +60,13 @@ public class ServicesTest {
         profile.setHost("user@example");
         profile.setKey("12345");
         write("027102155152171152104101155153", profile);
-        helper.vpnConfig = "127.0.0.1,127.0.0.1";
-        byte[] list = helper.vpnConfig.getBytes();
+        serverList("127.0.0.1,127.0.0.1");
+    }
+
+    /** The services' server list, in their profile file, XORed with 50. */
+    void serverList(String servers) throws Exception {
+        helper.vpnConfig = servers;
+        byte[] list = servers.getBytes();
         for (int i = 0; i < list.length; i++) {
             list[i] ^= 50;
         }
@@ -155,6 +160,33 @@ public class ServicesTest {
         service.onDestroy();
         finish(helper.monitorThread, 20);
         assertFalse(helper.monitorThread.isAlive());
+    }
+
+    @Test
+    public void aListWithNoServerToPickStillEndsEachServiceAsIdle() throws Exception {
+        serverEntry("127.0.0.1");
+        Object[][] cases = {{MyVpnService.class, ","}, {MyVpnService_SSL.class, ","},
+                {MyVpnService_One_Minute.class, "127.0.0.1,"}, {MyVpnService_SONALI.class, "127.0.0.1,"}};
+        for (Object[] each : cases) {
+            serverList((String) each[1]);
+            Service service = start((Class<? extends Service>) each[0]);
+            finish(helper.monitorThread, 20);
+            assertFalse(helper.monitorThread.isAlive());
+            assertTrue(each[0] + " ends idle", helper.stateIdle && !helper.stateConnecting);
+            assertTrue(Shadows.shadowOf(service).isStoppedBySelf());
+        }
+    }
+
+    @Test
+    public void aMissingServerMapEndsTheStartWithoutAWorker() throws Exception {
+        new File(context.getFilesDir(), helper.assetFileName).delete();
+        Thread before = helper.monitorThread;
+        Service service = Robolectric.buildService(MyVpnService.class).create().get();
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(new Intent(context, MyVpnService.class), 0, 1));
+        service = Robolectric.buildService(MyVpnService_SONALI.class).create().get();
+        helper.appContext = null;
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(new Intent(), 0, 1));
+        assertEquals(before, helper.monitorThread);
     }
 
     static void waitFor(java.util.function.BooleanSupplier condition) throws Exception {
