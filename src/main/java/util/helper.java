@@ -1190,11 +1190,11 @@ public class helper {
 
     public static void copyAssetToFiles(Context context) {
         String fileName = assetFileName;
+        String name = "/" + fileName;
+        String path = context.getFilesDir() + name;
         InputStream input = null;
         FileOutputStream output = null;
         try {
-            String name = "/" + fileName;
-            String path = context.getFilesDir() + name;
             log(protect("057225216234147185220223216155217220223216193212224216156161216235220230231230155156176176")
                     + new File(path).exists());
             if (new File(path).exists()) {
@@ -1219,7 +1219,7 @@ public class helper {
                 output.close();
             } catch (Exception c) {}
             if (output != null) {
-                new File(context.getFilesDir() + "/" + fileName).delete();
+                new File(path).delete();
             }
             return;
         }
