@@ -398,11 +398,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             String afile = helper.protect("027102155152171152104101155153");
             File record = new File(getApplicationContext().getFilesDir() + afile);
 
-            FileInputStream fopt2 = new FileInputStream(record);
-            ObjectInputStream oopt2 = new ObjectInputStream(fopt2);
-            nr = (record_) oopt2.readObject();
-            oopt2.close();
-            fopt2.close();
+            try (FileInputStream fopt2 = new FileInputStream(record); ObjectInputStream oopt2 = new ObjectInputStream(fopt2)) {
+                nr = (record_) oopt2.readObject();
+            }
 
         } catch (Exception e) {
 
