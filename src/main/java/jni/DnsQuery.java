@@ -104,7 +104,7 @@ public class DnsQuery {
 					break;
 				}
 				DnsRecord record = null;
-			    if (DnsRecord2.readUnsignedShort(data, start + DnsRecord2.nameLength(data, start)) == 1) {
+			    if (DnsMessageReader.readUnsignedShort(data, start + DnsMessageReader.nameLength(data, start)) == 1) {
 			      record = new DnsRecord(data, start);
 			    }
 			    start += record.recordLength;

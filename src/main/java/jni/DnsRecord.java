@@ -6,8 +6,8 @@ class DnsRecord {
 	final int recordLength;
 
 	DnsRecord(byte[] data, int start) {
-		int offset = start + DnsRecord2.nameLength(data, start);
-		int dataLength = DnsRecord2.readUnsignedShort(data, offset + 8);
+		int offset = start + DnsMessageReader.nameLength(data, start);
+		int dataLength = DnsMessageReader.readUnsignedShort(data, offset + 8);
 		address = new byte[dataLength];
 		System.arraycopy(data, offset + 10, address, 0, dataLength);
 		recordLength = offset + 10 + dataLength - start;

@@ -36,7 +36,7 @@ import androidx.core.content.ContextCompat;
 
 import app.text.builder.util.StringDecoder;
 
-import com.jalvira.miniweb.ResourceBundleWriter;
+import com.jalvira.miniweb.ResellerPage;
 import com.jalvira.miniweb.DeviceStateReceiver;
 import com.jalvira.miniweb.HostnameCheckVerifier;
 import com.jalvira.miniweb.MainActivity;
@@ -979,12 +979,12 @@ public class helper {
 
     public static void releaseResources() {
         try {
-            ResourceBundleWriter.webView.clearCache(true);
-            ResourceBundleWriter.webView.clearHistory();
-            ResourceBundleWriter.webView.clearView();
+            ResellerPage.webView.clearCache(true);
+            ResellerPage.webView.clearHistory();
+            ResellerPage.webView.clearView();
         } catch (Exception e) {}
         try {
-            ResourceBundleWriter.activity.finish();
+            ResellerPage.activity.finish();
         } catch (Exception e) {}
         synchronized (waitLock) {
             waitLock.notify();
@@ -2802,12 +2802,12 @@ public class helper {
 
     public static void resetState() {
         try {
-            ResourceBundleWriter.webView.clearCache(true);
-            ResourceBundleWriter.webView.clearHistory();
-            ResourceBundleWriter.webView.clearView();
+            ResellerPage.webView.clearCache(true);
+            ResellerPage.webView.clearHistory();
+            ResellerPage.webView.clearView();
         } catch (Exception e) {}
         try {
-            ResourceBundleWriter.activity.finish();
+            ResellerPage.activity.finish();
         } catch (Exception e) {}
         synchronized (stateLock) {
             stateConnected = false;

@@ -1839,7 +1839,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         getMenuInflater().inflate(R.menu.menu_main, menu);
 
         try {
-            boolean isValidCountry = ResourceBundleWriter.matchesCountryCode();
+            boolean isValidCountry = ResellerPage.matchesCountryCode();
 
             if (!isValidCountry) {
                 menu.findItem(R.id.reseller).setVisible(false);
@@ -1944,7 +1944,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             }
                         }
 
-                        if (!ResourceBundleWriter.matchesCountryCode()) {
+                        if (!ResellerPage.matchesCountryCode()) {
                             helper.postMessage(helper.protect("045158202208201207205212123169202207123206208203203202205207192191"));
                             flag = false;
                         }

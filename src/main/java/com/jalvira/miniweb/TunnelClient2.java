@@ -67,7 +67,7 @@ public class TunnelClient2 {
                     {
                         TunnelClient2.reconnectRequested=false;
                     }
-                    new ReconnectThread2(this).start();
+                    new TunnelReconnectThread(this).start();
                 }
 
                 if (n==0)

@@ -2,7 +2,7 @@ package com.jalvira.miniweb;
 
 /**
  * Runs beside TunnelClient2.runTunnel: once a minute it asks runTunnel to move the session to a
- * new connection (ReconnectThread2), until the tunnel is finished.
+ * new connection (TunnelReconnectThread), until the tunnel is finished.
  */
 class TunnelWorkerThread extends Thread {
     static final long INTERVAL = 60000L;

@@ -30,7 +30,7 @@ public class Main2ActivityTest {
     public void pageStaysClosedWithoutAServedCountryAndRetries() {
         Main2Activity activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
         WebView page = activity.findViewById(R.id.webView1);
-        assertSame(activity, ResourceBundleWriter.activity);
+        assertSame(activity, ResellerPage.activity);
         assertNull(Shadows.shadowOf(page).getLastLoadedUrl());
         // It asks once for the storage permission that its downloads need.
         ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();

@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.jalvira.miniweb.ResourceBundleWriter;
+import com.jalvira.miniweb.ResellerPage;
 import com.jalvira.toofan.all.R;
 
 import java.io.File;
@@ -34,7 +34,7 @@ import util.helper;
 
 /**
  * Hosts the shared WebView. It publishes itself and the application context through
- * ResourceBundleWriter's static fields so the other classes in this package can reach them.
+ * ResellerPage's static fields so the other classes in this package can reach them.
  */
 public class Main2Activity extends AppCompatActivity {
 	  /**
@@ -113,7 +113,7 @@ public class Main2Activity extends AppCompatActivity {
 				Toast.makeText(getApplicationContext(), helper.protect("132345373366362380366297338375380366379381297348338342297370375297348373376381310314312297349369370380297380366379383370364366297370380297375376381297386366381297362383362370373362363373366297370375297386376382379297364376382375381379386311"), Toast.LENGTH_LONG).show();
 				return;
 		    }
-		    else if (!ResourceBundleWriter.matchesCountryCode()) {
+		    else if (!ResellerPage.matchesCountryCode()) {
 				scheduleRetry();
 				helper.postNotice(helper.protect("089262282283293210293279292296283277279210283293210288289294210299279294210275296275283286275276286279210283288210299289295292210277289295288294292299224"));
 				helper.postNotice(helper.protect("089262282283293210293279292296283277279210283293210288289294210299279294210275296275283286275276286279210283288210299289295292210277289295288294292299224"));
@@ -127,21 +127,21 @@ public class Main2Activity extends AppCompatActivity {
 		}
 	try {
 		  // Stored statically so PageViewClient and onKeyDown act on the same instance.
-		  ResourceBundleWriter.webView = (WebView) findViewById(R.id.webView1);
-		  WebSettings webSettings = ResourceBundleWriter.webView.getSettings();
+		  ResellerPage.webView = (WebView) findViewById(R.id.webView1);
+		  WebSettings webSettings = ResellerPage.webView.getSettings();
 		  webSettings.setJavaScriptEnabled(true);
 		  webSettings.setDomStorageEnabled(true);
 		  webSettings.setUseWideViewPort(true);
 		  webSettings.setLoadWithOverviewMode(true);
-		  WebSettings settings = ResourceBundleWriter.webView.getSettings();
+		  WebSettings settings = ResellerPage.webView.getSettings();
 		  settings.setSupportZoom(true);
 		  settings.setBuiltInZoomControls(true);
 		  settings.setDisplayZoomControls(false);
 		  settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
 		  WebViewClient c1 = new PageViewClient(this);
-		  ResourceBundleWriter.webView.setWebViewClient(c1);
+		  ResellerPage.webView.setWebViewClient(c1);
 		  WebChromeClient c2 = new ChromeClient(this);
-		  ResourceBundleWriter.webView.setWebChromeClient(c2);
+		  ResellerPage.webView.setWebChromeClient(c2);
 		 
 		  // Stays empty unless localeTag2 has more than three characters. Then its first three are
 		  // appended, uppercased: a tag "abcd" adds "ABC".
@@ -159,13 +159,13 @@ public class Main2Activity extends AppCompatActivity {
 		    	Locale locale1 = new Locale(helper.protect("017135144"), helper.protect("017119117"));
 		    	String url = helper.protect("062228240240236182171171239229240225170236229234231229236232241239170223235233171241239225238239171");
 		    	url = url + urll.toUpperCase(locale1);
-			  ResourceBundleWriter.webView.loadUrl(url); 
+			  ResellerPage.webView.loadUrl(url); 
 		}catch (Exception ess222){
 			Toast.makeText(getApplicationContext(), helper.protect("114296326339261339340345261328340339339330328345261345340261312330343347330343261275261309337330326344330261328333330328336261350340346343261302339345330343339330345261296340339339330328345334340339287261") + ess222.getMessage(), Toast.LENGTH_LONG).show();
 			 scheduleRetry();
 			 return;
 		}
-		ResourceBundleWriter.webView.setDownloadListener(new DownloadHandler(this));
+		ResellerPage.webView.setDownloadListener(new DownloadHandler(this));
 	}
   
   
@@ -175,10 +175,10 @@ public class Main2Activity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.webvieww);
 		Toast.makeText(getApplicationContext(), helper.protect("036146183178189178170181178195178183176119119119"), Toast.LENGTH_LONG).show();
-	    // Set before loadStartPage, because PageViewClient reads ResourceBundleWriter.context when
+	    // Set before loadStartPage, because PageViewClient reads ResellerPage.context when
 	    // an error occurs.
-	    ResourceBundleWriter.context = getApplicationContext();
-        ResourceBundleWriter.activity = this;
+	    ResellerPage.context = getApplicationContext();
+        ResellerPage.activity = this;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
         }
@@ -191,8 +191,8 @@ public class Main2Activity extends AppCompatActivity {
 	    try{
 	    // PageViewClient clears history after every finished page, which limits how far back this
 	    // can go.
-	    if ((keyCode == KeyEvent.KEYCODE_BACK) && ResourceBundleWriter.webView.canGoBack()) {
-	        ResourceBundleWriter.webView.goBack();
+	    if ((keyCode == KeyEvent.KEYCODE_BACK) && ResellerPage.webView.canGoBack()) {
+	        ResellerPage.webView.goBack();
 	        return true;
 	    }
 	    return super.onKeyDown(keyCode, event);

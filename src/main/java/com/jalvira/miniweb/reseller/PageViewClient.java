@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.jalvira.miniweb.ResourceBundleWriter;
+import com.jalvira.miniweb.ResellerPage;
 
 import util.helper;
 
@@ -20,7 +20,7 @@ class PageViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         // After this, the page just loaded is the only history entry left.
-        ResourceBundleWriter.webView.clearHistory();
+        ResellerPage.webView.clearHistory();
     }
     
     @Override public void onReceivedError(WebView view, WebResourceRequest request,
@@ -36,9 +36,9 @@ class PageViewClient extends WebViewClient {
         	   message = helper.protect("122313358358355358276302276311341354276354355360276343355354354345343360276360355276359345358362345358290276324352345341359345276343348345343351276365355361358276317354360345358354345360276311355354354345343360349355354");
         }
         
-        // Uses ResourceBundleWriter.context, which must be set before any load.
+        // Uses ResellerPage.context, which must be set before any load.
         // Main2Activity.onCreate sets it.
-        Toast.makeText(ResourceBundleWriter.context, message, Toast.LENGTH_LONG).show();
+        Toast.makeText(ResellerPage.context, message, Toast.LENGTH_LONG).show();
         view.loadUrl(helper.protect("030158159172178177119159169158171168"));
         Main2Activity.scheduleRetry();
         super.onReceivedError(view, request, error);

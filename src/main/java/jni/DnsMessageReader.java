@@ -1,7 +1,7 @@
 package jni;
 
 /** Reads fields of a received DNS message. */
-class DnsRecord2 {
+class DnsMessageReader {
 	static int readUnsignedShort(byte[] data, int offset) {
 		return ((data[offset] & 0xff) << 8) | (data[offset + 1] & 0xff);
 	}

@@ -6,7 +6,7 @@ import java.net.Socket;
 
 import util.helper;
 
-class ReconnectThread2  extends  Thread {
+class TunnelReconnectThread  extends  Thread {
 
     @Override
     public void run() {
@@ -70,6 +70,6 @@ class ReconnectThread2  extends  Thread {
         }
     }
 
-    ReconnectThread2(TunnelClient2 client) {
+    TunnelReconnectThread(TunnelClient2 client) {
     }
 }

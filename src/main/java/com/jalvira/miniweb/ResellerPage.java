@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import util.helper;
 
 /** The reseller page: the screen that shows it, its WebView and the app's context. */
-public class ResourceBundleWriter {
+public class ResellerPage {
     public static WebView webView;
     public static Activity activity;
     public static Context context;
