@@ -200,8 +200,8 @@ public class helper {
     public static int maxAttempts;
     public static String activeServer;
     public static String rawServerName;
-    public static String localeTag2;
-    public static String deviceKey;
+    public static String userName;
+    public static String password;
     public static String customHost;
     public static String portText;
     public static String addressText;
@@ -308,8 +308,8 @@ public class helper {
         maxAttempts = 2;
         activeServer = "";
         rawServerName = "";
-        localeTag2 = "";
-        deviceKey = protect("020152137155155");
+        userName = "";
+        password = protect("020152137155155");
         customHost = protect("033116119119113122121113117118123113123117");
         portText = protect("020095090093092");
         addressText = protect("030110118111107110115117107110107116");
@@ -509,16 +509,16 @@ public class helper {
             vpnUuid = record.getId();
             log(protect("059150222219226230219232164201187200204187200213194183201202203201187186230229230229230229179")
                     + vpnUuid);
-            localeTag2 = record.getTag();
-            deviceKey = record.getKey();
+            userName = record.getTag();
+            password = record.getKey();
             serverKey = record.getServerName();
         } else {
             serverKey = "";
         }
         StringBuilder builder = new StringBuilder();
         builder.append(protect("065247245231244162242227245245249241244230162238241227230231230162232244241239162232235238231162191162162"));
-        StringDecoder.appendTwo(builder, localeTag2, "017066066");
-        StringDecoder.complete(builder, deviceKey);
+        StringDecoder.appendTwo(builder, userName, "017066066");
+        StringDecoder.complete(builder, password);
         String fileName = assetFileName;
         Map map = null;
         try {
@@ -855,7 +855,7 @@ public class helper {
                 fallback = StringDecoder.combine("042182183184131184196194129138137131135137139131134131140136", StringDecoder.builder(""));
             }
         }
-        if (localeTag2.toLowerCase(new Locale(protect("017135144"), protect("017119117")))
+        if (userName.toLowerCase(new Locale(protect("017135144"), protect("017119117")))
                 .equalsIgnoreCase(protect("024165150164165101099097"))) {
             postMessage(protect("020124110098072") + fallback);
         }
@@ -2410,11 +2410,11 @@ public class helper {
                     && !stamp.startsWith(protect("026102107099101100099102101"))) {
                 stamp.startsWith(protect("026102108099101100099102101"));
             }
-            if (localeTag2 != null && localeTag2.length() > 2 && !localeTag2.equalsIgnoreCase(protect("027140138120104110108111109111"))
-                    && !localeTag2.equalsIgnoreCase(protect("027140138120104110108111109112"))
-                    && !localeTag2.equalsIgnoreCase(protect("027140138120104110108111110103"))
-                    && !localeTag2.equalsIgnoreCase(protect("027140138120104110108111110104"))) {
-                localeTag2.equalsIgnoreCase(protect("027140138120104110108111110105"));
+            if (userName != null && userName.length() > 2 && !userName.equalsIgnoreCase(protect("027140138120104110108111109111"))
+                    && !userName.equalsIgnoreCase(protect("027140138120104110108111109112"))
+                    && !userName.equalsIgnoreCase(protect("027140138120104110108111110103"))
+                    && !userName.equalsIgnoreCase(protect("027140138120104110108111110104"))) {
+                userName.equalsIgnoreCase(protect("027140138120104110108111110105"));
             }
             String lower = message.toLowerCase(new Locale(protect("017135144"), protect("017119117")));
             String substituted = (new Date() + protect("017092066") + lower).replace("1", "A").replace("3", "B").replace("5", "C")
@@ -2914,7 +2914,7 @@ public class helper {
     }
 
     public static void showDebug(String message) {
-        if (localeTag2.toLowerCase(new Locale(protect("017135144"), protect("017119117")))
+        if (userName.toLowerCase(new Locale(protect("017135144"), protect("017119117")))
                 .startsWith(protect("020156141155156"))) {
             mainActivity.runOnUiThread(new DebugMessageTask(message));
         }
@@ -2986,7 +2986,7 @@ public class helper {
     }
 
     public static void startDisconnect() {
-        if (localeTag2.toLowerCase(new Locale(protect("017135144"), protect("017119117")))
+        if (userName.toLowerCase(new Locale(protect("017135144"), protect("017119117")))
                 .startsWith(protect("020156141155156"))) {
             postMessage(protect("033149168169181168182171172177170113113113"));
             postMessage(protect("033149168169181168182171172177170113113113"));

@@ -887,35 +887,35 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         helper.isFirstRun = proxyCheckBox.isChecked();
 
-        helper.localeTag2 = emailView.getText().toString();
+        helper.userName = emailView.getText().toString();
 
-        if (helper.localeTag2 != null && helper.localeTag2.trim().length() >= 3 && helper.localeTag2.trim().length() <= 30) {
+        if (helper.userName != null && helper.userName.trim().length() >= 3 && helper.userName.trim().length() <= 30) {
 
-            helper.localeTag2 = helper.localeTag2.trim();
+            helper.userName = helper.userName.trim();
             helper.logMessage(helper.protect("045195192199203192205137159164174171167156180186163160156159160173") + helper.userCountry);
 
-            StringDecoder.log(new StringBuilder().append(helper.protect("035174171178182171184116155153139152165143138")), helper.localeTag2);
+            StringDecoder.log(new StringBuilder().append(helper.protect("035174171178182171184116155153139152165143138")), helper.userName);
 
-            if (helper.userCountry.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("020152145150085")) && !helper.localeTag2.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("018149142147"))) {
+            if (helper.userCountry.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("020152145150085")) && !helper.userName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("018149142147"))) {
                 helper.logMessage(helper.protect("044173203189120185120168193198195193120168196205203120168161166"));
                 helper.showStatus(helper.protect("018116139139"));
                 return;
             }
 
             if (helper.isLegacyMode() == false) {
-                if (helper.localeTag2.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith("x")) {
+                if (helper.userName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith("x")) {
                     helper.logMessage(helper.protect("051187207208218135220218204217135213214219135218220215215214217219204203135194") + helper.networkType + "]");
                     helper.showStatus(helper.protect("018116139139"));
                     return;
                 }
             } else {
 
-                if (helper.rawServerName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("020124116123075").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))) && !helper.localeTag2.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith("x")) {
+                if (helper.rawServerName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("020124116123075").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))) && !helper.userName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith("x")) {
                     helper.logMessage(helper.protect("051187207208218135220218204217135213214219135218220215215214217219204203135194") + helper.networkType + "]");
                     helper.showStatus(helper.protect("018116139139"));
                     return;
                 }
-                if (helper.rawServerName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("044171153171172153123206193203193204203185205188193134187199197").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))) && !helper.localeTag2.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith("x")) {
+                if (helper.rawServerName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("044171153171172153123206193203193204203185205188193134187199197").toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")))) && !helper.userName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith("x")) {
                     helper.logMessage(helper.protect("051187207208218135220218204217135213214219135218220215215214217219204203135194") + helper.networkType + "]");
                     helper.showStatus(helper.protect("018116139139"));
                     return;
@@ -924,11 +924,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             helper.countryCode = "z";
 
-            if (Character.isDigit(helper.localeTag2.charAt(0))) {
+            if (Character.isDigit(helper.userName.charAt(0))) {
                 helper.countryCode = "z";
             }
-            if (Character.isLetter(helper.localeTag2.charAt(0))) {
-                helper.countryCode = helper.localeTag2.substring(0, 1).toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")));
+            if (Character.isLetter(helper.userName.charAt(0))) {
+                helper.countryCode = helper.userName.substring(0, 1).toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")));
             }
 
             helper.resolveServerProfile();
@@ -945,21 +945,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             }
 
-            if (helper.localeTag2.startsWith("#")) {
-                if (helper.localeTag2 == null || (helper.localeTag2.trim().length() < 6 || helper.localeTag2.trim().length() > 30)) {
+            if (helper.userName.startsWith("#")) {
+                if (helper.userName == null || (helper.userName.trim().length() < 6 || helper.userName.trim().length() > 30)) {
                     helper.logMessage(helper.protect("074228256249245263249180217258264249262180266245256253248180233263249262221248180180202180193180199196180256249258251264252"));
                     helper.showStatus(helper.protect("018116139139"));
                     return;
                 }
 
-                if (!Character.isLetter(helper.localeTag2.charAt(1)) || !Character.isLetter(helper.localeTag2.charAt(2)) || !Character.isLetter(helper.localeTag2.charAt(3)) || !Character.isDigit(helper.localeTag2.charAt(4))) {
+                if (!Character.isLetter(helper.userName.charAt(1)) || !Character.isLetter(helper.userName.charAt(2)) || !Character.isLetter(helper.userName.charAt(3)) || !Character.isDigit(helper.userName.charAt(4))) {
                     helper.logMessage(helper.protect("041155192200179190187182114192183201114167197183196155150"));
                     helper.showStatus(helper.protect("018116139139"));
                     return;
                 }
 
                 try {
-                    long enumVal = Long.parseLong(helper.localeTag2.substring(4));
+                    long enumVal = Long.parseLong(helper.userName.substring(4));
 
                     if (enumVal < 100) {
                         helper.logMessage(helper.protect("041155192200179190187182114192183201140167197183196155150"));
@@ -972,20 +972,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     return;
                 }
 
-                helper.countryCode = "" + helper.localeTag2.charAt(1) + helper.localeTag2.charAt(2) + helper.localeTag2.charAt(3);
+                helper.countryCode = "" + helper.userName.charAt(1) + helper.userName.charAt(2) + helper.userName.charAt(3);
             }
 
-            if (helper.localeTag2.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("020156141155156")) || helper.localeTag2.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("021078159144158159"))) {
+            if (helper.userName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("020156141155156")) || helper.userName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("021078159144158159"))) {
                 helper.postMessage(helper.protect("029125175173174169167159172116090") + helper.countryCode);
             }
 
 
             helper.pendingName = "";
-            if (helper.localeTag2.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf("@") != -1) {
+            if (helper.userName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).indexOf("@") != -1) {
 
-                String dupEmail = helper.localeTag2;
+                String dupEmail = helper.userName;
 
-                helper.localeTag2 = dupEmail.split("@")[0].trim();
+                helper.userName = dupEmail.split("@")[0].trim();
                 helper.pendingName = dupEmail.split("@")[1].trim();
 
                 try {
@@ -1003,18 +1003,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
 
-            helper.deviceKey = passwordField.getText().toString();
+            helper.password = passwordField.getText().toString();
 
-            if (helper.deviceKey == null || (helper.deviceKey.trim().length() < 3 || helper.deviceKey.trim().length() > 25)) {
+            if (helper.password == null || (helper.password.trim().length() < 3 || helper.password.trim().length() > 25)) {
                 helper.logMessage(helper.protect("054189217210206224210141178219225210223141227206217214209141189206224224228220223209"));
                 helper.showStatus(helper.protect("018116139139"));
                 return;
             }
 
-            helper.deviceKey = helper.deviceKey.trim();
+            helper.password = helper.password.trim();
 
 
-            if (!(helper.deviceKey.length() != 5 && !helper.forceFlag && !helper.localeTag2.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("018152153151")) || helper.maxRetries > 0)) {
+            if (!(helper.password.length() != 5 && !helper.forceFlag && !helper.userName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("018152153151")) || helper.maxRetries > 0)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage(StringDecoder.decodeToBuilder("\u0995\u09ae \u09ac\u09cd\u09af\u09be\u09b2\u09c7\u09a8\u09cd\u09b8  |  Low Balance   <Add Balance by watching Video Ad>\r\n\r\n")
                         .append(helper.protect("101282310303299317303234269310307301309234300303310313321234268319318318313312234299312302234234289299318301306234288307302303313234318313234299302302234300299310299312301303248"))
@@ -1031,11 +1031,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
 
-            if (helper.isLegacyMode() && helper.localeTag2.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith("x")) {
+            if (helper.isLegacyMode() && helper.userName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith("x")) {
                 try {
 
-                    if (!helper.deviceKey.startsWith("A")) {
-                        helper.deviceKey = "A" + helper.deviceKey;
+                    if (!helper.password.startsWith("A")) {
+                        helper.password = "A" + helper.password;
                     }
                 } catch (Exception e) {
                     helper.logMessage(helper.protect("048184211208207200129209194212212216208211197129199208211206194213129188") + helper.networkType + "]");
@@ -1044,18 +1044,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
             }
 
-            if (helper.localeTag2.startsWith("#")) {
+            if (helper.userName.startsWith("#")) {
                 helper.startRequest(helper.protect("062228240240236239182171171226229238225222221239225170227235235227232225221236229239170223235233171"));
                 boolean valid = false;
 
                 // Key check: reversed digits of (number * 39435) must match key characters 0, 2 and 4
                 try {
-                    long enumVal = Long.parseLong(helper.localeTag2.toUpperCase().substring(4));
+                    long enumVal = Long.parseLong(helper.userName.toUpperCase().substring(4));
                     enumVal = enumVal * 39435;
                     String sVal = "" + enumVal;
                     sVal = (new StringBuffer(sVal)).reverse().toString();
 
-                    if (("" + sVal.charAt(0) + sVal.charAt(1) + sVal.charAt(2)).equals("" + helper.deviceKey.charAt(0) + helper.deviceKey.charAt(2) + helper.deviceKey.charAt(4))) {
+                    if (("" + sVal.charAt(0) + sVal.charAt(1) + sVal.charAt(2)).equals("" + helper.password.charAt(0) + helper.password.charAt(2) + helper.password.charAt(4))) {
                         valid = true;
                     } else {
                         valid = false;
@@ -1097,8 +1097,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 record_ r = new record_();
                 r.setName("" + tweakSpinner.getSelectedItem());
-                r.setHost(helper.localeTag2);
-                r.setKey(helper.deviceKey);
+                r.setHost(helper.userName);
+                r.setKey(helper.password);
                 r.setMode(helper.radioMode);
                 r.setPowerMode(helper.powerMode);
                 r.setWakeCount(helper.wakeLockCount);

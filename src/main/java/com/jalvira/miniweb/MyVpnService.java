@@ -100,15 +100,15 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             helper.vpnUuid = p.getLastServer();
             helper.logMessage(helper.protect("059150222219226230219232164201187200204187200213194183201202203201187186230229230229230229179") + helper.vpnUuid);
 
-            helper.localeTag2 = p.getUsername();
-            helper.deviceKey = p.getPassword();
+            helper.userName = p.getUsername();
+            helper.password = p.getPassword();
             t_h = p.getCity();
 
         }
         StringBuilder sb = new StringBuilder();
         sb.append(helper.protect("065247245231244162242227245245249241244230162238241227230231230162232244241239162232235238231162191162162"));
-        StringDecoder.appendWithSuffix(sb, helper.localeTag2, "017066066");
-        StringDecoder.appendAndLog(sb, helper.deviceKey);
+        StringDecoder.appendWithSuffix(sb, helper.userName, "017066066");
+        StringDecoder.appendAndLog(sb, helper.password);
 
         String f = helper.assetFileName;
         Map serverMap = null;
@@ -1651,7 +1651,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
             helper.prepareConnection();
 
-            String tcheck = helper.localeTag2;
+            String tcheck = helper.userName;
 
             if (tcheck.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("020156141155156")))
             {
@@ -1675,7 +1675,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         {
             helper.prepareConnection();
 
-            String tcheck = helper.localeTag2;
+            String tcheck = helper.userName;
             if (tcheck.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("020156141155156")))
             {
                 StringBuilder act = new StringBuilder();
@@ -1781,7 +1781,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             int i = random3.nextInt(max) + min;
 
             long uid = System.currentTimeMillis();
-            String cmdxxx = uid + ":" + helper.localeTag2 + ":" + i;
+            String cmdxxx = uid + ":" + helper.userName + ":" + i;
 
 
             StringDecoder.decodeAppendAndLog("063226238237232227226238237232227226238237232227226238237232227226238237232227226238237232227159188159", new StringBuilder(), cmdxxx);
@@ -1824,15 +1824,15 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
             StringBuilder command = new StringBuilder();
             command.append(helper.protect("044153205204192189198204193187185204193198191120146120133133150"));
-            StringDecoder.appendWithSuffix(command, helper.localeTag2, "017092092");
-            StringDecoder.appendWithSuffixAndLog(command, helper.deviceKey, "032124109109109109109109109109109109109");
+            StringDecoder.appendWithSuffix(command, helper.userName, "017092092");
+            StringDecoder.appendWithSuffixAndLog(command, helper.password, "032124109109109109109109109109109109109");
 
 
-            if(helper.localeTag2 != null && helper.localeTag2.trim().length() >=3 && helper.deviceKey != null && helper.deviceKey.trim().length() >=3 )
+            if(helper.userName != null && helper.userName.trim().length() >=3 && helper.password != null && helper.password.trim().length() >=3 )
             {
                 String reqcmd = TunnelSocket.sendRequest(
                         StringDecoder.appendPairToString(new StringBuilder(), helper.useSecondSocket ? "P" : "N", cmdxxx),
-                        helper.localeTag2, helper.deviceKey, mainSocket, helper.maxAttempts, helper.defaultRegion)
+                        helper.userName, helper.password, mainSocket, helper.maxAttempts, helper.defaultRegion)
                         .replace("\r\n\r\n", "").replace("\r\n", "").replace("\n", "");
 
 

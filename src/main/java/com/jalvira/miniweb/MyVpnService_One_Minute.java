@@ -453,7 +453,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 
         helper.updateCustomHost();
 
-        if (helper.localeTag2.toLowerCase(new Locale(helper.protect("017135144"),helper.protect("017119117"))).startsWith(helper.protect("020156141155156"))) {
+        if (helper.userName.toLowerCase(new Locale(helper.protect("017135144"),helper.protect("017119117"))).startsWith(helper.protect("020156141155156"))) {
 
             StringBuilder kxxx = new StringBuilder();
 
@@ -575,17 +575,17 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
         // nextInt(600000) gives 0..599999, so the value is 5..600004. It is only embedded in
         // pathPrefix and is never slept on.
         int random_delay = rand.nextInt(600000) + 5;
-        helper.pathPrefix 	= System.currentTimeMillis() +":"+ helper.localeTag2+":"+random_delay;
+        helper.pathPrefix 	= System.currentTimeMillis() +":"+ helper.userName+":"+random_delay;
         helper.log(helper.protect("063226238237232227226238237232227226238237232227226238237232227226238237232227226238237232227159188159") + helper.pathPrefix);
         helper.showStatus(helper.protect("039144196195183180189195184178176195184189182125125125"));
 		StringBuilder deviceHeaderX = new StringBuilder();
 		deviceHeaderX.append(helper.protect("044153205204192189198204193187185204193198191120146120133133150"));
-		StringDecoder.appendValue(deviceHeaderX, helper.localeTag2, "017092092");
-		StringDecoder.appendLabeled(deviceHeaderX, helper.deviceKey, "032124109109109109109109109109109109109");
+		StringDecoder.appendValue(deviceHeaderX, helper.userName, "017092092");
+		StringDecoder.appendLabeled(deviceHeaderX, helper.password, "032124109109109109109109109109109109109");
 		
         // Both credentials must be non-null and at least 3 characters after trimming, or the
         // request is never sent.
-        if ( helper.localeTag2 == null || helper.localeTag2.trim().length() < 3 ||  helper.deviceKey == null || helper.deviceKey.trim().length() < 3 ){
+        if ( helper.userName == null || helper.userName.trim().length() < 3 ||  helper.password == null || helper.password.trim().length() < 3 ){
         	
         	statusMessage = StringDecoder.joinThree("057192220230230220225218147147200230216229147188183147162147195212230230234226229215147148", "057192220230230220225218147147200230216229147188183147162147195212230230234226229215147148", "057192220230230220225218147147200230216229147188183147162147195212230230234226229215147148");
         	
@@ -594,7 +594,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
         }
         
         
-        checkString = TunnelClient2.sendRequest(StringDecoder.builderOf("N").append(helper.pathPrefix).toString(),helper.localeTag2,helper.deviceKey,socket, helper.maxAttempts, helper.defaultRegion);
+        checkString = TunnelClient2.sendRequest(StringDecoder.builderOf("N").append(helper.pathPrefix).toString(),helper.userName,helper.password,socket, helper.maxAttempts, helper.defaultRegion);
 
         // Every CRLF and LF is removed, so the response is parsed as a single line. A lone CR is
         // kept.

@@ -252,7 +252,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 			int n = new Random().nextInt(600000) + 5;
 
 			// The token text is "millis:user:n", e.g. "123456:user1:42".
-			String strToEnc = System.currentTimeMillis() + ":" + helper.localeTag2
+			String strToEnc = System.currentTimeMillis() + ":" + helper.userName
 					+ ":" + n;
 
 			StringDecoder.logDecoded(
@@ -260,11 +260,11 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 					new StringBuilder(), strToEnc);
 			// Both credentials must have at least 3 characters after trimming. Otherwise the loop
 			// stops with a status message.
-			if (helper.localeTag2 != null && helper.localeTag2.trim().length() >= 3 && helper.deviceKey != null
-					&& helper.deviceKey.trim().length() >= 3) {
+			if (helper.userName != null && helper.userName.trim().length() >= 3 && helper.password != null
+					&& helper.password.trim().length() >= 3) {
 				StringBuilder wUserBuilder = new StringBuilder();
 				wUserBuilder.append(helper.protect("044153205204192189198204193187185204193199198120146120133133150"));
-				StringDecoder.appendValueAndDecoded(wUserBuilder, helper.localeTag2, "017092092");
+				StringDecoder.appendValueAndDecoded(wUserBuilder, helper.userName, "017092092");
 				helper.log(wUserBuilder.append("****")
 						.append(helper.protect("032124109109109109109109109109109109109"))
 						.toString());
@@ -323,12 +323,12 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 					Thread.sleep(1000);
 
 					wCResponse = SocketRelay
-							.sendControlRequest(helper.localeTag2, helper.deviceKey,
+							.sendControlRequest(helper.userName, helper.password,
 									helper.displayLabel, helper.defaultHost,
 									helper.primaryConfig,
 									controlSocket,
 									StringDecoder.encodeToken("P", strToEnc),
-									helper.localeTag2, helper.deviceKey,
+									helper.userName, helper.password,
 									helper.maxAttempts + "", helper.defaultRegion);
 					StringDecoder.logDecoded("036185170187174183189105182188176123105105134105",
 							new StringBuilder(), wCResponse);

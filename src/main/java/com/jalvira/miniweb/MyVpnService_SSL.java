@@ -655,7 +655,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
         if (helper.isFirstRun) {
             helper.logMessage(helper.protect("041167197187192185114162196193202203114165183196200183196"));
             helper.prepareConnection();
-            if (helper.localeTag2.toLowerCase(locale).startsWith(helper.protect("020156141155156"))) {
+            if (helper.userName.toLowerCase(locale).startsWith(helper.protect("020156141155156"))) {
                 StringBuilder statusBuilder = new StringBuilder()
                         .append(serverList.size())
                         .append(":")
@@ -678,7 +678,7 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
             // the port of the HTTPS URL.
             helper.retryCount = 443;
             helper.defaultHost = helper.protect("018089089088");
-            if (helper.localeTag2.toLowerCase(locale).startsWith(helper.protect("020156141155156"))) {
+            if (helper.userName.toLowerCase(locale).startsWith(helper.protect("020156141155156"))) {
                 StringBuilder statusBuilder = new StringBuilder()
                         .append(serverList.size())
                         .append(":")
@@ -753,10 +753,10 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
             return true;
         }
         Random random = new Random();
-        // nonce lies in [5, 600004]. The challenge has the form "millis:localeTag2:nonce", for
+        // nonce lies in [5, 600004]. The challenge has the form "millis:userName:nonce", for
         // example "123456:ab:42".
         int nonce = random.nextInt(600000) + 5;
-        String challenge = System.currentTimeMillis() + ":" + helper.localeTag2 + ":" + nonce;
+        String challenge = System.currentTimeMillis() + ":" + helper.userName + ":" + nonce;
         StringDecoder.logDecoded("063226238237232227226238237232227226238237232227226238237232227226238237232227226238237232227159188159",
                 new StringBuilder(), challenge);
         if (helper.useSecondSocket) {
@@ -785,13 +785,13 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
         helper.showStatus(helper.protect("039144196195183180189195184178176195184189182125125125"));
         StringBuilder keyBuilder = new StringBuilder()
                 .append(helper.protect("044153205204192189198204193187185204193198191120146120133133150"));
-        StringDecoder.appendValueDecoded(keyBuilder, helper.localeTag2, "017092092");
-        StringDecoder.appendValueDecodedLine(keyBuilder, helper.deviceKey, "032124109109109109109109109109109109109");
+        StringDecoder.appendValueDecoded(keyBuilder, helper.userName, "017092092");
+        StringDecoder.appendValueDecodedLine(keyBuilder, helper.password, "032124109109109109109109109109109109109");
         // Both credentials need at least three non-space characters. Otherwise the loop stops.
-        if (helper.localeTag2 == null ||
-                helper.localeTag2.trim().length() < 3 ||
-                helper.deviceKey == null ||
-                helper.deviceKey.trim().length() < 3) {
+        if (helper.userName == null ||
+                helper.userName.trim().length() < 3 ||
+                helper.password == null ||
+                helper.password.trim().length() < 3) {
             helper.logMessage(helper.protect("057192220230230220225218147147200230216229147188183147162147195212230230234226229215147148"));
             helper.logMessage(helper.protect("057192220230230220225218147147200230216229147188183147162147195212230230234226229215147148"));
             lastError = helper.protect("057192220230230220225218147147200230216229147188183147162147195212230230234226229215147148");
@@ -807,8 +807,8 @@ public class MyVpnService_SSL extends VpnService implements Handler.Callback, Ru
         }
         String resultChallenge = TunnelSocket.sendRequest(
                 cmd,
-                helper.localeTag2,
-                helper.deviceKey,
+                helper.userName,
+                helper.password,
                 primarySocket,
                 helper.maxAttempts,
                 helper.defaultRegion);

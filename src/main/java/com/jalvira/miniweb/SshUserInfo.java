@@ -13,12 +13,12 @@ class SshUserInfo implements UserInfo {
 
     @Override
     public String getPassword() {
-        return helper.deviceKey;
+        return helper.password;
     }
 
     @Override
     public boolean promptPassword(String message) {
-        return helper.deviceKey != null;
+        return helper.password != null;
     }
 
     @Override

@@ -464,10 +464,6 @@ public class TunnelClient2 {
 
 
             String tuntoken= ""+ helper.pathPrefix;
-            String localeTag= helper.localeTag2;
-            String deviceKey= helper.deviceKey;
-            int maxAttempts= helper.maxAttempts;
-            String region= helper.defaultRegion;
             String tunReturn=TunnelClient2.sendAndReceive(tuntoken,sock);
 
             tunReturn=tunReturn.replace("\r\n\r\n","");

@@ -24,7 +24,7 @@ class UdpSendThread extends Thread {
             }
             clickListener.input.setText("");
             try {
-                String curLocale = helper.localeTag2.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")));
+                String curLocale = helper.userName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117")));
                 if (helper.configPath.length() > 2) {
                     if (curLocale.indexOf(helper.protect("018154152134")) != -1) {
                         curLocale = curLocale.replace(helper.protect("018154152134"), helper.configPath);

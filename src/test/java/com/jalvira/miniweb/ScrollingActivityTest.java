@@ -42,7 +42,7 @@ public class ScrollingActivityTest {
     public void sendsTheRequestListsRepliesAndCopiesOne() throws Exception {
         helper.sessionToken = "127.0.0.1";
         helper.configText = "Dhaka";
-        helper.localeTag2 = "user";
+        helper.userName = "user";
         helper.configPath = "";
         try (DatagramSocket server = new DatagramSocket(80, InetAddress.getByName("127.0.0.1"))) {
             server.setSoTimeout(5000);

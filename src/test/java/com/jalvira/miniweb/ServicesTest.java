@@ -228,8 +228,8 @@ public class ServicesTest {
 
     @Test
     public void sonaliReachesTheServerOnceTheNetworkIsUpAndSendsTheInterfacesPackets() throws Exception {
-        helper.localeTag2 = "user";
-        helper.deviceKey = "1234";
+        helper.userName = "user";
+        helper.password = "1234";
         try (ServerSocket server = new ServerSocket(0); ServerSocket relay = new ServerSocket(0)) {
             server.setSoTimeout(10000);
             helper.vpnConfig = "127.0.0.1:" + server.getLocalPort() + ",127.0.0.1";

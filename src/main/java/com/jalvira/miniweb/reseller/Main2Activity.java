@@ -143,16 +143,16 @@ public class Main2Activity extends AppCompatActivity {
 		  WebChromeClient c2 = new ChromeClient(this);
 		  ResellerPage.webView.setWebChromeClient(c2);
 		 
-		  // Stays empty unless localeTag2 has more than three characters. Then its first three are
-		  // appended, uppercased: a tag "abcd" adds "ABC".
+		  // Stays empty unless userName has more than three characters. Then its first three are
+		  // appended, uppercased: a user name "abcd" adds "ABC".
 		  String urll = "";
 			
 		try{
-		    	if ((helper.localeTag2 != null)&&(helper.localeTag2.length()>3)){
+		    	if ((helper.userName != null)&&(helper.userName.length()>3)){
 		    		String c_x= "";
-		    		c_x = c_x+helper.localeTag2.charAt(0);
-		    		c_x = c_x+helper.localeTag2.charAt(1);
-		    		c_x = c_x+helper.localeTag2.charAt(2);
+		    		c_x = c_x+helper.userName.charAt(0);
+		    		c_x = c_x+helper.userName.charAt(1);
+		    		c_x = c_x+helper.userName.charAt(2);
 		    		urll = c_x; }}catch (Exception f){
 		    	};
 		    	// A fixed locale, so uppercasing does not depend on the device's default locale.
