@@ -16,7 +16,6 @@ public class record_ implements Serializable {
     public void setName(String name) { this.name = name; }
     public String getName() { return name; }
     public String getServerName() { return name; }
-    public String getLastServer() { return name; }
     public String getCity() { return name; }
 
     public void setHost(String host) { this.host = host; }
@@ -31,6 +30,7 @@ public class record_ implements Serializable {
     public void setUuid(String uuid) { this.uuid = uuid; }
     public String getUuid() { return uuid; }
     public String getId() { return uuid; }
+    public String getLastServer() { return uuid; }
 
     public void setMode(int mode) { this.mode = mode; }
     public int getMode() { return mode; }
