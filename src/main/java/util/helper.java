@@ -506,12 +506,12 @@ public class helper {
         } catch (Exception e) {}
         String serverKey;
         if (record != null) {
-            vpnUuid = record.getId();
+            vpnUuid = record.getUuid();
             log(protect("059150222219226230219232164201187200204187200213194183201202203201187186230229230229230229179")
                     + vpnUuid);
-            userName = record.getTag();
-            password = record.getKey();
-            serverKey = record.getServerName();
+            userName = record.getUserName();
+            password = record.getPassword();
+            serverKey = record.getName();
         } else {
             serverKey = "";
         }

@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             String afile = helper.protect("035117170167186167165186174171179171116170168");
             File record = new File(getApplicationContext().getFilesDir() + afile);
             record_ r = new record_();
-            r.setHost(newEmail);
+            r.setUserName(newEmail);
 
             FileOutputStream fopt = new FileOutputStream(record);
             ObjectOutputStream oopt = new ObjectOutputStream(fopt);
@@ -417,7 +417,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             FileInputStream fopt2 = new FileInputStream(record);
             ObjectInputStream oopt2 = new ObjectInputStream(fopt2);
             record_ nr = (record_) oopt2.readObject();
-            String email = nr.getEmail();
+            String email = nr.getUserName();
             oopt2.close();
             fopt2.close();
             if (email != null && !email.trim().equals("")) {
@@ -1097,8 +1097,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 record_ r = new record_();
                 r.setName("" + tweakSpinner.getSelectedItem());
-                r.setHost(helper.userName);
-                r.setKey(helper.password);
+                r.setUserName(helper.userName);
+                r.setPassword(helper.password);
                 r.setMode(helper.radioMode);
                 r.setPowerMode(helper.powerMode);
                 r.setWakeCount(helper.wakeLockCount);
@@ -1508,7 +1508,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             StringDecoder.log(new StringBuilder().append(helper.protect("059150222219226230219232164201187200204187200213194183201202203201187186230229230229230229179")), helper.vpnUuid);
 
-            emailView.setText(r.getEmail());
+            emailView.setText(r.getUserName());
             passwordField.setText(r.getPassword());
 
             helper.powerMode = r.getPowerMode();

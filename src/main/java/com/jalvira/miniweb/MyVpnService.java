@@ -97,12 +97,12 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         String t_h = "";
         if(p != null)
         {
-            helper.vpnUuid = p.getLastServer();
+            helper.vpnUuid = p.getUuid();
             helper.logMessage(helper.protect("059150222219226230219232164201187200204187200213194183201202203201187186230229230229230229179") + helper.vpnUuid);
 
-            helper.userName = p.getUsername();
+            helper.userName = p.getUserName();
             helper.password = p.getPassword();
-            t_h = p.getCity();
+            t_h = p.getName();
 
         }
         StringBuilder sb = new StringBuilder();

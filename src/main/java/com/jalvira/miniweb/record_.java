@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * The saved profile that MainActivity writes to the app's files and helper and MyVpnService read
- * back: the chosen server, the account's host/e-mail tag and key, the device id and the options.
+ * back: the chosen server, the account's user name and password, the last server (vpnUuid) and
+ * the options. The field names stay as the saved files hold them.
  */
 public class record_ implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -15,22 +16,15 @@ public class record_ implements Serializable {
 
     public void setName(String name) { this.name = name; }
     public String getName() { return name; }
-    public String getServerName() { return name; }
-    public String getCity() { return name; }
 
-    public void setHost(String host) { this.host = host; }
-    public String getTag() { return host; }
-    public String getEmail() { return host; }
-    public String getUsername() { return host; }
+    public void setUserName(String userName) { this.host = userName; }
+    public String getUserName() { return host; }
 
-    public void setKey(String key) { this.key = key; }
-    public String getKey() { return key; }
+    public void setPassword(String password) { this.key = password; }
     public String getPassword() { return key; }
 
     public void setUuid(String uuid) { this.uuid = uuid; }
     public String getUuid() { return uuid; }
-    public String getId() { return uuid; }
-    public String getLastServer() { return uuid; }
 
     public void setMode(int mode) { this.mode = mode; }
     public int getMode() { return mode; }

@@ -57,8 +57,8 @@ public class ServicesTest {
         context = Robolectric.buildActivity(MainActivity.class).setup().get();
         record_ profile = new record_();
         profile.setName("Local");
-        profile.setHost("user@example");
-        profile.setKey("12345");
+        profile.setUserName("user@example");
+        profile.setPassword("12345");
         write("027102155152171152104101155153", profile);
         serverList("127.0.0.1,127.0.0.1");
     }
