@@ -1,9 +1,5 @@
 package com.jalvira.miniweb;
 
-import android.os.ParcelFileDescriptor;
-
-import java.net.Socket;
-
 import lib.common.text.strings.StringDecoder;
 
 import util.helper;
@@ -20,14 +16,7 @@ class StatusCheckThread extends Thread {
 
     @Override
     public void run() {
-        Socket remote1=null;
-        ParcelFileDescriptor local1=null;
-        int port;
-
-        local1 = vpnService.tunnelDescriptor;
-        remote1 = vpnService.primarySocket;
-        port = Integer.parseInt(vpnService.mtuValue);
-        String result= TunnelSocket.receiveToFile(local1,remote1,port);
+        String result= TunnelSocket.receiveToFile(vpnService.tunnelDescriptor,vpnService.primarySocket,Integer.parseInt(vpnService.mtuValue));
         if (result.equalsIgnoreCase( helper.protect("")))
         {
             vpnService.lastError= helper.protect("");

@@ -34,11 +34,8 @@ class TunnelReconnectThread  extends  Thread {
                 helper.logMessage(helper.protect(""));
                 synchronized (TunnelClient2.writeLock) {
                     helper.logMessage(helper.protect(""));
-                    Socket sock1 = TunnelClient2.currentSocket;
-
                     try {
-                        DataOutputStream output = null;
-                        output = new DataOutputStream(sock1.getOutputStream());
+                        DataOutputStream output = new DataOutputStream(TunnelClient2.currentSocket.getOutputStream());
                         output.writeShort(0);
                         helper.logMessage(helper.protect(""));
                     } catch (Exception ex) {

@@ -26,7 +26,7 @@ public class TunnelSocket {
 		DataOutputStream output = null;
 
 		FileInputStream in = null;
-		ByteBuffer packet = ByteBuffer.allocate(0 + 2);
+		ByteBuffer packet = ByteBuffer.allocate(2);
 		try {
 			output = new DataOutputStream(tunnelSocket.getOutputStream());
 			tunnelSocket.getInputStream();
@@ -45,10 +45,10 @@ public class TunnelSocket {
 					// Keep-alive: send an empty frame after a long idle period.
 					try {
 						DataOutputStream d = new DataOutputStream(tunnelSocket.getOutputStream());
-						d.writeShort((short) 0);
+						d.writeShort(0);
 						if (tunnelSocket2 != null) {
 							d = new DataOutputStream(tunnelSocket2.getOutputStream());
-							d.writeShort((short) 0);
+							d.writeShort(0);
 						}
 					} catch (Exception e) {}
 					same_count = 0;
@@ -59,8 +59,7 @@ public class TunnelSocket {
 				packet.putShort((short) length);
 				byte[] siz = packet.array();
 
-				Integer i = length + 2;
-				xorBytes(data, i);
+				xorBytes(data, length + 2);
 				data[0] = siz[0];
 				data[1] = siz[1];
 				output.write(data, 0, length + 2);
@@ -182,8 +181,7 @@ public class TunnelSocket {
 				if (length < 0 || length > sslport)
 					break;
 				input.readFully(data, 0, length);
-				Integer i = length;
-				xorBytes(data, i);
+				xorBytes(data, length);
 				out.write(data, 0, length);
 			}
 		} catch (Exception e) {
@@ -200,7 +198,7 @@ public class TunnelSocket {
 	public static int sendCloseSignal(Socket tunnelSocket) {
 		try {
 			DataOutputStream output = new DataOutputStream(tunnelSocket.getOutputStream());
-			output.writeShort((short)0);
+			output.writeShort(0);
 			output.close();
 		}
 		catch(Exception e){}
@@ -243,8 +241,7 @@ public class TunnelSocket {
 				try {
 					String str1 = username + ":" + password;
 					byte[] data = str1.getBytes();
-					Integer i = str1.length();
-					xorBytes(data, i);
+					xorBytes(data, str1.length());
 					outpr.writeShort(str1.length());
 					outpr.write(data);
 				} catch (Exception e) {
@@ -277,8 +274,7 @@ public class TunnelSocket {
 			try {
 				outpr.writeShort(command.length());
 				byte[] data1 = command.getBytes();
-				Integer i = command.length();
-				xorBytes(data1, i);
+				xorBytes(data1, command.length());
 				outpr.write(data1);
 			} catch (Exception e) {
 				String msg = helper.protect("056181226226223226170165170179223229220212144222223228144227213222212144144212209228209");
@@ -305,8 +301,7 @@ public class TunnelSocket {
 				try {
 					String str1 = username + ":" + password;
 					byte[] data = str1.getBytes();
-					Integer i = str1.length();
-					xorBytes(data, i);
+					xorBytes(data, str1.length());
 					outpr.writeShort(str1.length());
 					outpr.write(data);
 				} catch (Exception e) {
@@ -351,7 +346,7 @@ public class TunnelSocket {
 
 	static byte[] xorBytes(byte[] data, int l) {
 		for (int i = 0; i < l; i++)
-			data[i] = (byte) (data[i] ^ 50);
+			data[i] = (byte) (data[i] ^ TunnelClient.KEY);
 		return data;
 	}
 	public static int closeSocket(Socket socket) {
