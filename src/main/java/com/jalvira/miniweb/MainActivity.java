@@ -247,9 +247,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         try {
 
-            String atemp = helper.protect("038123181186191192173184184171192181185177122176174");
+            String fileName = helper.protect("038123181186191192173184184171192181185177122176174");
 
-            File f = new File(getApplicationContext().getFilesDir() + atemp);
+            File f = new File(getApplicationContext().getFilesDir() + fileName);
 
 
             if (f.exists()) {
@@ -1117,11 +1117,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             try {
 
                 Set<String> prevTweak = null;
-                String atemp = helper.protect("027102155152171152105101155153");
+                String fileName = helper.protect("027102155152171152105101155153");
 
                 File f = null;
                 try {
-                    f = new File(getApplicationContext().getFilesDir() + atemp);
+                    f = new File(getApplicationContext().getFilesDir() + fileName);
 
                     FileInputStream fin = new FileInputStream(f);
 
@@ -1561,8 +1561,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             helper.logMessage(helper.protect("048201198205209198211143164173176182165192167173179192162179179129158129") + helper.hostList);
 
             if (helper.selectedHost.trim().equalsIgnoreCase("")) {
-                Random r1 = new Random();
-                int rand = r1.nextInt(helper.hostList.length);
+                Random random = new Random();
+                int rand = random.nextInt(helper.hostList.length);
 
                 helper.selectedHost = helper.hostList[rand];
             }
@@ -1898,9 +1898,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 try {
                     {
                         byte[] data = new byte[89];
-                        String atemp = helper.protect("038123186187192181178181175173192181187186122176174");
+                        String fileName = helper.protect("038123186187192181178181175173192181187186122176174");
                         File f = new File(getApplicationContext().getFilesDir()
-                                + atemp);
+                                + fileName);
 
                         FileInputStream fstream = new FileInputStream(f);
 

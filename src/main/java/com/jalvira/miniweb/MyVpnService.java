@@ -75,14 +75,14 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         helper.logMessage(helper.protect("089223223223223223223223223223223223223223290289292283287289288283210298210210223223282279286290279292224277289288294279298294223223223223223223223223223") + helper.appContext);
 
 
-        String m_filename = helper.protect("027102155152171152104101155153");
+        String profileFileName = helper.protect("027102155152171152104101155153");
 
         record_ p = null;
 
         try{
 
-            File sd = new File(this.getApplicationContext().getFilesDir() + m_filename);
-            try (FileInputStream fis = new FileInputStream(sd); ObjectInputStream reader = new ObjectInputStream(fis))
+            File profileFile = new File(this.getApplicationContext().getFilesDir() + profileFileName);
+            try (FileInputStream fis = new FileInputStream(profileFile); ObjectInputStream reader = new ObjectInputStream(fis))
             {
                 p = (record_)reader.readObject();
             }
@@ -94,7 +94,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             // no saved record yet
         }
 
-        String t_h = "";
+        String savedServer = "";
         if(p != null)
         {
             helper.vpnUuid = p.getUuid();
@@ -102,7 +102,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
             helper.userName = p.getUserName();
             helper.password = p.getPassword();
-            t_h = p.getName();
+            savedServer = p.getName();
 
         }
         StringBuilder sb = new StringBuilder();
@@ -131,13 +131,13 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         }
 
 
-        String t5 = (String) serverMap.get(helper.protect("017101104"));
-        StringBuffer reverse2 = new StringBuffer(t5);
-        t5 = reverse2.reverse().toString();
-        helper.hostList = t5.split(",");
+        String hostsText = (String) serverMap.get(helper.protect("017101104"));
+        StringBuffer reversed = new StringBuffer(hostsText);
+        hostsText = reversed.reverse().toString();
+        helper.hostList = hostsText.split(",");
         serverMap.remove(helper.protect("017101104"));
 
-        helper.logMessage(StringDecoder.decodeAndAppend("042189186193197186199131201194197152187117200201199117146117", new StringBuilder(), t5).append(helper.protect("059222219226230219232164185194197203186213188194200213183200200150194219228221234222150179150")).append(helper.hostList.length).toString());
+        helper.logMessage(StringDecoder.decodeAndAppend("042189186193197186199131201194197152187117200201199117146117", new StringBuilder(), hostsText).append(helper.protect("059222219226230219232164185194197203186213188194200213183200200150194219228221234222150179150")).append(helper.hostList.length).toString());
         helper.logMessage(helper.protect("048201198205209198211143164173176182165192167173179192162179179129158129") + helper.hostList);
 
         int rand = 0;
@@ -145,9 +145,9 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         // pick a random endpoint when none is selected yet
         if(helper.selectedHost.trim().equalsIgnoreCase(""))
         {
-            Random rando = new Random();
+            Random random = new Random();
 
-            rand = rando.nextInt(helper.hostList.length);
+            rand = random.nextInt(helper.hostList.length);
             helper.selectedHost = helper.hostList[rand];
         }
 
@@ -155,24 +155,24 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         helper.logMessage(helper.protect("042170200190195188117184193196202185187193182199186117146117") + helper.selectedHost);
 
 
-        helper.logMessage(helper.protect("074193193193193193193193193193193193193193263249256249247264249248252249245248249262180180193193193193193193193193193193") + t_h);
+        helper.logMessage(helper.protect("074193193193193193193193193193193193193193263249256249247264249248252249245248249262180180193193193193193193193193193193") + savedServer);
 
 
-        String SQLCity = "";
+        String serverKey = "";
 
         Iterator iterator = serverMap.keySet().iterator();
         while (iterator.hasNext())
         {
-            String a = (String) iterator.next();
-            if(a.equalsIgnoreCase(t_h))
+            String key = (String) iterator.next();
+            if(key.equalsIgnoreCase(savedServer))
             {
-                SQLCity = a;
+                serverKey = key;
                 break;
             }
         }
 
 
-        if(SQLCity.length()<2)
+        if(serverKey.length()<2)
         {
             helper.logMessage(helper.protect("059219232232229232150163150222219218219232150228229234150220229235228218150223228150227215230"));
             return START_NOT_STICKY;
@@ -180,7 +180,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
 
 
-        helper.activeServer = SQLCity;
+        helper.activeServer = serverKey;
 
         StringDecoder.appendAndLog(new StringBuilder().append(helper.protect("083211211211211211211211211211211211211211198270267274278267280212238235231234235248198198211211211211268277283276266198211211211211211211211")), helper.activeServer);
 
@@ -1651,9 +1651,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
             helper.prepareConnection();
 
-            String tcheck = helper.userName;
-
-            if (tcheck.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("020156141155156")))
+            if (helper.userName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("020156141155156")))
             {
                 StringBuilder act = new StringBuilder();
                 act.append(serverList.size());
@@ -1675,8 +1673,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         {
             helper.prepareConnection();
 
-            String tcheck = helper.userName;
-            if (tcheck.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("020156141155156")))
+            if (helper.userName.toLowerCase(new Locale(helper.protect("017135144"), helper.protect("017119117"))).startsWith(helper.protect("020156141155156")))
             {
                 StringBuilder act = new StringBuilder();
                 act.append(serverList.size());
@@ -1776,18 +1773,18 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
 
             int max = 600000;
             int min = 5;
-            Random random3 = new Random();
+            Random random = new Random();
 
-            int i = random3.nextInt(max) + min;
+            int i = random.nextInt(max) + min;
 
             long uid = System.currentTimeMillis();
-            String cmdxxx = uid + ":" + helper.userName + ":" + i;
+            String challenge = uid + ":" + helper.userName + ":" + i;
 
 
-            StringDecoder.decodeAppendAndLog("063226238237232227226238237232227226238237232227226238237232227226238237232227226238237232227159188159", new StringBuilder(), cmdxxx);
+            StringDecoder.decodeAppendAndLog("063226238237232227226238237232227226238237232227226238237232227226238237232227226238237232227159188159", new StringBuilder(), challenge);
             if(helper.useSecondSocket)
             {
-                int res = TunnelSocket.sendCommand(StringDecoder.concat("C", cmdxxx), secondSocket);
+                int res = TunnelSocket.sendCommand(StringDecoder.concat("C", challenge), secondSocket);
                 helper.logMessage(helper.protect("030175162177181175162177181093122093") + res);
                 if (res == -1)
                 {
@@ -1831,7 +1828,7 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             if(helper.userName != null && helper.userName.trim().length() >=3 && helper.password != null && helper.password.trim().length() >=3 )
             {
                 String reqcmd = TunnelSocket.sendRequest(
-                        StringDecoder.appendPairToString(new StringBuilder(), helper.useSecondSocket ? "P" : "N", cmdxxx),
+                        StringDecoder.appendPairToString(new StringBuilder(), helper.useSecondSocket ? "P" : "N", challenge),
                         helper.userName, helper.password, mainSocket, helper.maxAttempts, helper.defaultRegion)
                         .replace("\r\n\r\n", "").replace("\r\n", "").replace("\n", "");
 

@@ -11,10 +11,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -138,30 +136,28 @@ public class Main2Activity extends AppCompatActivity {
 		  settings.setBuiltInZoomControls(true);
 		  settings.setDisplayZoomControls(false);
 		  settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-		  WebViewClient c1 = new PageViewClient(this);
-		  ResellerPage.webView.setWebViewClient(c1);
-		  WebChromeClient c2 = new ChromeClient(this);
-		  ResellerPage.webView.setWebChromeClient(c2);
+		  ResellerPage.webView.setWebViewClient(new PageViewClient(this));
+		  ResellerPage.webView.setWebChromeClient(new ChromeClient(this));
 		 
 		  // Stays empty unless userName has more than three characters. Then its first three are
 		  // appended, uppercased: a user name "abcd" adds "ABC".
-		  String urll = "";
+		  String userPrefix = "";
 			
 		try{
 		    	if ((helper.userName != null)&&(helper.userName.length()>3)){
-		    		String c_x= "";
-		    		c_x = c_x+helper.userName.charAt(0);
-		    		c_x = c_x+helper.userName.charAt(1);
-		    		c_x = c_x+helper.userName.charAt(2);
-		    		urll = c_x; }}catch (Exception f){
+		    		String prefix= "";
+		    		prefix = prefix+helper.userName.charAt(0);
+		    		prefix = prefix+helper.userName.charAt(1);
+		    		prefix = prefix+helper.userName.charAt(2);
+		    		userPrefix = prefix; }}catch (Exception f){
 		    	};
 		    	// A fixed locale, so uppercasing does not depend on the device's default locale.
-		    	Locale locale1 = new Locale(helper.protect("017135144"), helper.protect("017119117"));
+		    	Locale locale = new Locale(helper.protect("017135144"), helper.protect("017119117"));
 		    	String url = helper.protect("062228240240236182171171239229240225170236229234231229236232241239170223235233171241239225238239171");
-		    	url = url + urll.toUpperCase(locale1);
+		    	url = url + userPrefix.toUpperCase(locale);
 			  ResellerPage.webView.loadUrl(url); 
-		}catch (Exception ess222){
-			Toast.makeText(getApplicationContext(), helper.protect("114296326339261339340345261328340339339330328345261345340261312330343347330343261275261309337330326344330261328333330328336261350340346343261302339345330343339330345261296340339339330328345334340339287261") + ess222.getMessage(), Toast.LENGTH_LONG).show();
+		}catch (Exception e){
+			Toast.makeText(getApplicationContext(), helper.protect("114296326339261339340345261328340339339330328345261345340261312330343347330343261275261309337330326344330261328333330328336261350340346343261302339345330343339330345261296340339339330328345334340339287261") + e.getMessage(), Toast.LENGTH_LONG).show();
 			 scheduleRetry();
 			 return;
 		}
