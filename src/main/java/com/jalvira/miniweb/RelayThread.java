@@ -1,9 +1,5 @@
 package com.jalvira.miniweb;
 
-import android.os.ParcelFileDescriptor;
-
-import java.net.Socket;
-
 import util.helper;
 
 class RelayThread extends Thread {
@@ -17,28 +13,8 @@ class RelayThread extends Thread {
 
     @Override
     public void run() {
-
-        ParcelFileDescriptor local = null;
-        int port;
-
-
-        Socket remote1=null;
-        Socket remote2=null;
-        if (helper.useSecondSocket) {
-            local = vpnService.tunnelDescriptor;
-            remote1 = vpnService.primarySocket;
-            port = Integer.parseInt(vpnService.mtuValue);
-
-
-            remote2 = vpnService.secondarySocket;
-        } else
-        {
-            local = vpnService.tunnelDescriptor;
-            remote1 = vpnService.primarySocket;
-            port = Integer.parseInt(vpnService.mtuValue);
-        }
-
-        TunnelSocket.receiveTunnel(local, remote1,  port, remote2);
+        TunnelSocket.receiveTunnel(vpnService.tunnelDescriptor, vpnService.primarySocket,
+                Integer.parseInt(vpnService.mtuValue), helper.useSecondSocket ? vpnService.secondarySocket : null);
         helper.logMessage(helper.protect("")+"0");
     }
 }
