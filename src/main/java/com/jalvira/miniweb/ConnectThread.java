@@ -5,21 +5,21 @@ import util.helper;
 
 class ConnectThread extends Thread {
 	final TunnelSocket tunnelSocket;
-	final MyVpnService_SSL mSRthread;
+	final MyVpnService_SSL vpnService;
 
-	ConnectThread(MyVpnService_SSL mSRthread, TunnelSocket tunnelSocket) {
-		this.mSRthread = mSRthread;
+	ConnectThread(MyVpnService_SSL vpnService, TunnelSocket tunnelSocket) {
+		this.vpnService = vpnService;
 		this.tunnelSocket = tunnelSocket;
 	}
 
 	@Override
 	public void run() {
-		String o = TunnelSocket.receiveToFile(mSRthread.tunnelDescriptor,
-				mSRthread.secondarySocket, Integer.parseInt(mSRthread.mtuValue));
-		if (o.equalsIgnoreCase(helper.protect("063196241241238241185192203209196192195216222203206198198196195200205222202200194202196195222206212211"))) {
-			mSRthread.lastError = helper.protect("089254289281281279278210283288210248292289287210243288289294282279292210255289276283286279210236210267289295210275292279210285283277285279278210289295294");
-			mSRthread.resultCode = 1;
+		String result = TunnelSocket.receiveToFile(vpnService.tunnelDescriptor,
+				vpnService.secondarySocket, Integer.parseInt(vpnService.mtuValue));
+		if (result.equalsIgnoreCase(helper.protect("063196241241238241185192203209196192195216222203206198198196195200205222202200194202196195222206212211"))) {
+			vpnService.lastError = helper.protect("089254289281281279278210283288210248292289287210243288289294282279292210255289276283286279210236210267289295210275292279210285283277285279278210289295294");
+			vpnService.resultCode = 1;
 		}
-		StringDecoder.append("021150092104104104", new StringBuilder(), o);
+		StringDecoder.append("021150092104104104", new StringBuilder(), result);
 	}
 }

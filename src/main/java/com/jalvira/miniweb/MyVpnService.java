@@ -1622,10 +1622,10 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
         {
 
             // keep the tunnel sockets outside the VPN
-            boolean vch1 = protect(mainSocket);
-            boolean vch2 = helper.useSecondSocket ? protect(secondSocket) : true;
+            boolean mainProtected = protect(mainSocket);
+            boolean secondProtected = helper.useSecondSocket ? protect(secondSocket) : true;
 
-            if(!vch1 || !vch2)
+            if(!mainProtected || !secondProtected)
             {
                 lastError = helper.protect("068219257251252237245168205250250247250194168214247168246237252255247250243168235247246246237235252241247246182");
                 helper.vpnUuid = helper.displayLabel;
@@ -1720,10 +1720,10 @@ public class MyVpnService extends VpnService implements Handler.Callback, Runnab
             else
             {
                 // keep the tunnel sockets outside the VPN
-                boolean vch1 = protect(mainSocket);
-                boolean vch2 = helper.useSecondSocket ? protect(secondSocket) : true;
+                boolean mainProtected = protect(mainSocket);
+                boolean secondProtected = helper.useSecondSocket ? protect(secondSocket) : true;
 
-                if(!vch1 || !vch2)
+                if(!mainProtected || !secondProtected)
                 {
                     lastError = helper.protect("068219257251252237245168205250250247250194168214247168246237252255247250243168235247246246237235252241247246182");
                     helper.vpnUuid = helper.displayLabel;

@@ -418,7 +418,7 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
 
         helper.log(sss) ;
 
-        TunnelClient2 helperDefaultPU2  = new TunnelClient2();
+        TunnelClient2 tunnelClient  = new TunnelClient2();
 
         // The last attempt's socket is closed before a new one is made
         TunnelClient2.closeSocket(socket);
@@ -443,13 +443,13 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
             return result;
         }
 
-        StringBuilder xxx2 = new StringBuilder();
+        StringBuilder serverLog = new StringBuilder();
 
-        xxx2.append(helper.protect("041149193192192183181198187192185114140127127127127127144"));
+        serverLog.append(helper.protect("041149193192192183181198187192185114140127127127127127144"));
 
-        StringDecoder.appendValue(xxx2, helper.displayLabel, "018069095069");
+        StringDecoder.appendValue(serverLog, helper.displayLabel, "018069095069");
 
-		helper.log(xxx2.append(helper.defaultHost).append(helper.protect("021103088088088088")).toString());
+		helper.log(serverLog.append(helper.defaultHost).append(helper.protect("021103088088088088")).toString());
 
         helper.updateCustomHost();
 
@@ -806,8 +806,8 @@ public class MyVpnService_One_Minute extends VpnService implements Handler.Callb
             
             // Both threads share one TunnelClient2 instance and get this service, so they can
             // update phase and statusMessage.
-            helper.primaryThread           = new ConnectionThread(this, helperDefaultPU2);
-            helper.secondaryThread           = new TunnelConnectThread(this,helperDefaultPU2);
+            helper.primaryThread           = new ConnectionThread(this, tunnelClient);
+            helper.secondaryThread           = new TunnelConnectThread(this,tunnelClient);
 
             helper.secondaryThread.setPriority(Thread.MAX_PRIORITY);
             helper.primaryThread.setPriority(Thread.NORM_PRIORITY);

@@ -200,7 +200,7 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 
 		helper.log(helper.protect("029126169175156166159157169168119") + helper.useSecondSocket);
 
-		SocketRelay sR = new SocketRelay();
+		SocketRelay socketRelay = new SocketRelay();
 
 		// Create and bind the sockets, closing the last attempt's first
 		TunnelSocket.closeSocket(controlSocket);
@@ -590,8 +590,8 @@ public class MyVpnService_SONALI extends VpnService implements Handler.Callback,
 
 						helper.showStatus(helper.protect("017113144"));
 
-						helper.readThread = new TcpReadThread(this, sR);
-						helper.writeThread = new TunnelWriteThread(this, sR);
+						helper.readThread = new TcpReadThread(this, socketRelay);
+						helper.writeThread = new TunnelWriteThread(this, socketRelay);
 
 						helper.readThread.setPriority(Thread.MAX_PRIORITY);
 						helper.writeThread.setPriority(Thread.MAX_PRIORITY);

@@ -5,21 +5,21 @@ import util.helper;
 
 class ProxyConnectThread extends Thread {
 	final TunnelClient2 protocol;
-	final MyVpnService_One_Minute mSRthread;
+	final MyVpnService_One_Minute vpnService;
 
-	ProxyConnectThread(MyVpnService_One_Minute mSRthread, TunnelClient2 protocol) {
-		this.mSRthread = mSRthread;
+	ProxyConnectThread(MyVpnService_One_Minute vpnService, TunnelClient2 protocol) {
+		this.vpnService = vpnService;
 		this.protocol = protocol;
 	}
 
 	@Override
 	public void run() {
-		String o = TunnelClient2.pumpSocketToDescriptor(mSRthread.tunnelDescriptor,
-				mSRthread.socket, Integer.parseInt(mSRthread.port));
-		if (o.equalsIgnoreCase(helper.protect("063196241241238241185192203209196192195216222203206198198196195200205222202200194202196195222206212211"))) {
-			mSRthread.statusMessage = helper.protect("089254289281281279278210283288210248292289287210243288289294282279292210255289276283286279210236210267289295210275292279210285283277285279278210289295294");
-			mSRthread.phase = 1;
+		String result = TunnelClient2.pumpSocketToDescriptor(vpnService.tunnelDescriptor,
+				vpnService.socket, Integer.parseInt(vpnService.port));
+		if (result.equalsIgnoreCase(helper.protect("063196241241238241185192203209196192195216222203206198198196195200205222202200194202196195222206212211"))) {
+			vpnService.statusMessage = helper.protect("089254289281281279278210283288210248292289287210243288289294282279292210255289276283286279210236210267289295210275292279210285283277285279278210289295294");
+			vpnService.phase = 1;
 		}
-		StringDecoder.append("021150092104104104", new StringBuilder(), o);
+		StringDecoder.append("021150092104104104", new StringBuilder(), result);
 	}
 }
