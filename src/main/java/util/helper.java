@@ -364,7 +364,7 @@ public class helper {
         Boolean result = false;
         if (sdkVersion >= 29) {
             try {
-                ConnectivityManager manager = (ConnectivityManager) helper.appContext.getSystemService("connectivity");
+                ConnectivityManager manager = (ConnectivityManager) helper.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (Build.VERSION.SDK_INT >= 23) {
                     Network activeNetwork = manager.getActiveNetwork();
                     if (activeNetwork != null) {
@@ -386,7 +386,7 @@ public class helper {
         }
         try {
             if (helper.appContext != null) {
-                ConnectivityManager manager = (ConnectivityManager) helper.appContext.getSystemService("connectivity");
+                ConnectivityManager manager = (ConnectivityManager) helper.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (manager != null) {
                     NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
                     if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
@@ -477,8 +477,8 @@ public class helper {
                 return;
             }
             Context context = helper.appContext;
-            if (!(Build.VERSION.SDK_INT >= 28 ? ((LocationManager) context.getSystemService("location")).isLocationEnabled()
-                    : Settings.Secure.getInt(context.getContentResolver(), "location_mode", 0) != 0)) {
+            if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).isLocationEnabled()
+                    : Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE, 0) != 0)) {
                 return;
             }
             String path = protect("066180230233228251238234252234233228252238249237228241244232230249238244243228234243230231241234233179233231");
@@ -890,35 +890,35 @@ public class helper {
 
     public static void showNotification() {
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String channelId = protect("051202214212149219220213213204211206220217220149219214214205200213149200211211");
                 String channelName = protect("051202214212149219220213213204211206220217220149219214214205200213149200211211");
-                NotificationChannel channel = new NotificationChannel(channelId, channelName, 2);
-                channel.setLockscreenVisibility(1);
+                NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
+                channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 channel.setShowBadge(false);
-                ((NotificationManager) appContext.getSystemService("notification")).createNotificationChannel(channel);
+                ((NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
                 Intent intent = new Intent(appContext, MainActivity.class);
                 PendingIntent activity = PendingIntent.getActivity(appContext, 0, intent, 0);
                 Notification notification = new NotificationCompat.Builder(appContext, channelId).setOngoing(true)
                         .setContentTitle(protect("021123148153150148"))
                         .setSmallIcon(com.jalvira.toofan.all.R.drawable.noti).setContentIntent(activity)
                         .setContentText(protect("047174199204201199126178211204204195202126176211204204199204197126134")
-                        + serverLabel + ")").setCategory("service").setPriority(-1).setAutoCancel(true).setShowWhen(false)
+                        + serverLabel + ")").setCategory(Notification.CATEGORY_SERVICE).setPriority(NotificationCompat.PRIORITY_LOW).setAutoCancel(true).setShowWhen(false)
                         .setTicker(protect("021123148153150148")).build();
                 vpnService.startForeground(13, notification);
             } else {
                 int sdkVersion = Build.VERSION.SDK_INT;
-                NotificationManager manager = (NotificationManager) appContext.getSystemService("notification");
+                NotificationManager manager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
                 Notification.Builder builder = new Notification.Builder(appContext);
                 Notification notification = builder.setOngoing(true).setContentTitle(protect("021123148153150148"))
                         .setSmallIcon(com.jalvira.toofan.all.R.drawable.noti)
                         .setContentText(protect("035150175180177175102154187180180171178102110") + serverLabel + ")")
-                        .setPriority(-1).setAutoCancel(true).setTicker(protect("021123148153150148")).build();
-                if (Build.VERSION.SDK_INT >= 17) {
+                        .setPriority(Notification.PRIORITY_LOW).setAutoCancel(true).setTicker(protect("021123148153150148")).build();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     notification = builder.setOngoing(true).setContentTitle(protect("021123148153150148"))
                             .setSmallIcon(com.jalvira.toofan.all.R.drawable.noti)
                             .setContentText(protect("035150175180177175102154187180180171178102110") + serverLabel + ")")
-                            .setPriority(-1).setAutoCancel(true).setShowWhen(false)
+                            .setPriority(Notification.PRIORITY_LOW).setAutoCancel(true).setShowWhen(false)
                             .setTicker(protect("021123148153150148")).build();
                 }
                 manager.notify(13, notification);
@@ -939,7 +939,7 @@ public class helper {
             builder.addCapability(12);
             builder.addTransportType(0);
             builder.addTransportType(1);
-            ConnectivityManager manager = (ConnectivityManager) appContext.getSystemService("connectivity");
+            ConnectivityManager manager = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (manager == null) {
                 return;
             }
@@ -1105,7 +1105,7 @@ public class helper {
             if (wakeLock != null) {
                 return;
             }
-            wakeLock = ((PowerManager) context.getSystemService("power"))
+            wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE))
                     .newWakeLock(1,
                     protect("059217229227164234235228228219226221235232235164234229229220215228164215226226176237215225219"));
             log(protect("042172150160154180161164152160117204182192186161196184192146") + wakeLock);
@@ -1292,7 +1292,7 @@ public class helper {
     }
 
     public static boolean isWifiConnected(Context context) {
-        if (((ConnectivityManager) context.getSystemService("connectivity")).getNetworkInfo(1).isConnectedOrConnecting()) {
+        if (((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting()) {
             return true;
         }
         return false;
@@ -2237,7 +2237,7 @@ public class helper {
     }
 
     public static boolean isWifiActive(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean active = false;
         if (manager == null) {
             return false;
@@ -2272,7 +2272,7 @@ public class helper {
             if (Build.VERSION.SDK_INT < 21) {
                 return false;
             }
-            ConnectivityManager manager = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (Build.VERSION.SDK_INT >= 23) {
                 return manager.getNetworkCapabilities(manager.getActiveNetwork()).hasTransport(4);
             }
@@ -2707,35 +2707,35 @@ public class helper {
 
     public static void showNotificationText(String text) {
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String channelId = protect("051202214212149219220213213204211206220217220149219214214205200213149200211211");
                 String channelName = protect("051202214212149219220213213204211206220217220149219214214205200213149200211211");
-                NotificationChannel channel = new NotificationChannel(channelId, channelName, 2);
-                channel.setLockscreenVisibility(1);
+                NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
+                channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 channel.setShowBadge(false);
-                ((NotificationManager) appContext.getSystemService("notification")).createNotificationChannel(channel);
+                ((NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
                 Intent intent = new Intent(appContext, MainActivity.class);
                 PendingIntent activity = PendingIntent.getActivity(appContext, 0, intent, 0);
                 Notification notification = new NotificationCompat.Builder(appContext, channelId).setOngoing(true)
                         .setContentTitle(protect("021123148153150148"))
                         .setSmallIcon(com.jalvira.toofan.all.R.drawable.noti).setContentIntent(activity)
                         .setContentText(text + protect("038108108156181186183181108160193186186177184108116") + serverLabel + ")")
-                        .setCategory("service").setPriority(-1).setAutoCancel(true).setShowWhen(false)
+                        .setCategory(Notification.CATEGORY_SERVICE).setPriority(NotificationCompat.PRIORITY_LOW).setAutoCancel(true).setShowWhen(false)
                         .setTicker(protect("021123148153150148")).build();
                 vpnService.startForeground(13, notification);
             } else {
                 int sdkVersion = Build.VERSION.SDK_INT;
-                NotificationManager manager = (NotificationManager) appContext.getSystemService("notification");
+                NotificationManager manager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
                 Notification.Builder builder = new Notification.Builder(appContext);
                 Notification notification = builder.setOngoing(true).setContentTitle(protect("021123148153150148"))
                         .setSmallIcon(com.jalvira.toofan.all.R.drawable.noti)
                         .setContentText(text + protect("038108108156181186183181108160193186186177184108116") + serverLabel + ")")
-                        .setPriority(-1).setAutoCancel(true).setTicker(protect("021123148153150148")).build();
-                if (Build.VERSION.SDK_INT >= 17) {
+                        .setPriority(Notification.PRIORITY_LOW).setAutoCancel(true).setTicker(protect("021123148153150148")).build();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     notification = builder.setOngoing(true).setContentTitle(protect("021123148153150148"))
                             .setSmallIcon(com.jalvira.toofan.all.R.drawable.noti)
                             .setContentText(text + protect("038108108156181186183181108160193186186177184108116") + serverLabel
-                            + ")").setPriority(-1).setAutoCancel(true).setShowWhen(false)
+                            + ")").setPriority(Notification.PRIORITY_LOW).setAutoCancel(true).setShowWhen(false)
                             .setTicker(protect("021123148153150148")).build();
                 }
                 manager.notify(13, notification);
@@ -2751,7 +2751,7 @@ public class helper {
             appContext.unregisterReceiver(deviceStateReceiver);
         } catch (Exception e) {}
         try {
-            ConnectivityManager manager = (ConnectivityManager) appContext.getSystemService("connectivity");
+            ConnectivityManager manager = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (manager == null) {
                 return;
             }
@@ -2963,7 +2963,7 @@ public class helper {
     public static boolean isServiceRunning() {
         boolean running = false;
         try {
-            Iterator<ActivityManager.RunningServiceInfo> iterator = ((ActivityManager) appContext.getSystemService("activity"))
+            Iterator<ActivityManager.RunningServiceInfo> iterator = ((ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE))
                     .getRunningServices(Integer.MAX_VALUE).iterator();
             while (iterator.hasNext()) {
                 ActivityManager.RunningServiceInfo info = iterator.next();

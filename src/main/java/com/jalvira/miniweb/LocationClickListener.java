@@ -1,5 +1,6 @@
 package com.jalvira.miniweb;
 
+import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -35,7 +36,7 @@ class LocationClickListener implements View.OnClickListener {
         } else {
             if (helper.configText.length() < 2) {
                 try {
-                    LocationManager locManager = (LocationManager) activity.getSystemService("location");
+                    LocationManager locManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
                     Location location = locManager.getLastKnownLocation("network");
                     if (!locManager.isProviderEnabled("network")) {
                         helper.postNotice(helper.protect("117311346334332351340346345267347349346353340335336349267340350267335340350332333343336335281267315343336332350336267336345332333343336267340351281267306346267333332334342267332345335267347349336350350267314310"));

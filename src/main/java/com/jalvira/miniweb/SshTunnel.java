@@ -32,8 +32,8 @@ public class SshTunnel {
             try {
                 JSch jSch = new JSch();
                 String address = user + "@" + host;
-                String userName = address.substring(0, address.indexOf(64));
-                String sshHost = address.substring(address.indexOf(64) + 1);
+                String userName = address.substring(0, address.indexOf('@'));
+                String sshHost = address.substring(address.indexOf('@') + 1);
                 if (!helper.wantConnect) {
                     helper.postMessage(sshHost + helper.protect("018069087087"));
                     session = jSch.getSession(userName, sshHost, 22);
@@ -44,10 +44,10 @@ public class SshTunnel {
                 helper.logMessage(helper.protect("033134178177177168166183172177170116125099") + sshHost + session);
                 localPort++;
                 address = localPort + ":" + forwardHost + ":" + forwardPort;
-                int listenPort = Integer.parseInt(address.substring(0, address.indexOf(58)));
-                address = address.substring(address.indexOf(58) + 1);
-                String targetHost = address.substring(0, address.indexOf(58));
-                int targetPort = Integer.parseInt(address.substring(address.indexOf(58) + 1));
+                int listenPort = Integer.parseInt(address.substring(0, address.indexOf(':')));
+                address = address.substring(address.indexOf(':') + 1);
+                String targetHost = address.substring(0, address.indexOf(':'));
+                int targetPort = Integer.parseInt(address.substring(address.indexOf(':') + 1));
                 SshUserInfo userInfo = new SshUserInfo();
                 session.setUserInfo(userInfo);
                 TunnelSocketFactory socketFactory = new TunnelSocketFactory();
